@@ -141,8 +141,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
      * The null check runs on every read. It fetches and caches only when no user is held, and
      * otherwise emits the cached one.
      */
-    val appUserDetail: Observable<User>
-        get() = when (app.user) {
+    fun getAppUserDetail(): Observable<User> =
+        when (app.user) {
             null -> usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
                 .compose(Transformers.applySchedulers())
                 .concatMap { saveUserAndReturn(this, it) }
@@ -150,8 +150,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
             else -> Observable.just(app.user)
         }
 
-    @get:LayoutRes
-    abstract val layout: View
+    @LayoutRes
+    abstract fun getLayout(): View
 
 
     override fun hideLoading() {
@@ -166,8 +166,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
         // A subclass must set shouldSetContent to false before onCreate runs for setContentView to
         // be skipped.
         if (shouldSetContent) {
-            // layout is read before app is assigned, so a layout getter must not touch app.
-            setContentView(layout)
+            // getLayout() is called before app is assigned, so it must not touch app.
+            setContentView(getLayout())
         }
         app = application as ArmutHAApp
 

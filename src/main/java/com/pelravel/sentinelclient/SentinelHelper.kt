@@ -249,7 +249,7 @@ class SentinelHelper(
         serviceId: Long?
     ){
         val arrayActivityName = activityList[activity::class.java.name]
-        trackButtonTap(arrayActivityName, buttonName, serviceId, null, null, null, null)
+        trackButtonTap(arrayActivityName, buttonName, serviceId, null, null, null, jobQuotesId = null)
     }
 
 

@@ -3,8 +3,8 @@ package com.pelravel.armutapi.repository
 import com.pelravel.armutapi.apis.AccountApi
 import com.pelravel.armutapi.models.CancelAccountRequest
 import com.pelravel.domain.Resource
-import com.pelravel.domain.extensions.filterResponse
-import com.pelravel.domain.extensions.handleErrors
+import com.pelravel.data.utils.filterResponse
+import com.pelravel.data.utils.handleErrors
 import com.pelravel.domain.qualifiers.IODispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +25,7 @@ class AccountRepositoryImpl @Inject constructor(
             val response = accountApi.cancelAccount(
                 cancelAccountRequest
             )
-            emit(response.filterResponse())
+            emit(filterResponse(response))
         }.handleErrors().flowOn(dispatcher)
     }
 

@@ -2,7 +2,7 @@ package com.pelravel.armutapi.repository
 
 import com.pelravel.armutapi.apis.AuthorizationApi
 import com.pelravel.armutapi.models.AuthorizationResponse
-import com.pelravel.armutapi.models.TokenExchangeRequest
+import com.pelravel.data.service.models.TokenExchangeRequest
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

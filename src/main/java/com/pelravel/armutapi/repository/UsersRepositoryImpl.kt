@@ -1,15 +1,15 @@
 package com.pelravel.armutapi.repository
 
 import com.pelravel.armutapi.apis.UsersApi
-import com.pelravel.armutapi.models.CreatePasswordRequest
+import com.pelravel.data.service.models.CreatePasswordRequest
 import com.pelravel.armutapi.models.CustomerReview
 import com.pelravel.armutapi.models.NotificationPreferenceModel
 import com.pelravel.armutapi.models.SmsVerificationRequest
-import com.pelravel.armutapi.models.User
+import com.pelravel.data.service.models.User
 import com.pelravel.armutapi.models.UserDetailResponse
 import com.pelravel.domain.Resource
-import com.pelravel.domain.extensions.filterResponse
-import com.pelravel.domain.extensions.handleErrors
+import com.pelravel.data.utils.filterResponse
+import com.pelravel.data.utils.handleErrors
 import com.pelravel.domain.qualifiers.IODispatcher
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ class UsersRepositoryImpl @Inject constructor(
         return flow {
             // flowOn comes last, so this request and handleErrors both run on the injected
             // dispatcher while the collector keeps its own context.
-            emit(usersApi.postUserAppReview(model).filterResponse())
+            emit(filterResponse(usersApi.postUserAppReview(model)))
         }.handleErrors().flowOn(dispatcher)
     }
 
@@ -72,12 +72,12 @@ class UsersRepositoryImpl @Inject constructor(
     override fun updatePassword(oldPassword: String, newPassword: String): Flow<Resource<Unit>> {
         return flow {
             emit(
-                usersApi.updatePassword(
+                filterResponse(usersApi.updatePassword(
                     CreatePasswordRequest(
                         oldPassword = oldPassword,
                         newPassword = newPassword
                     )
-                ).filterResponse()
+                ))
             )
         }.handleErrors().flowOn(dispatcher)
     }

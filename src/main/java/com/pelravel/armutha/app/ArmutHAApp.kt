@@ -20,6 +20,7 @@ import com.pelravel.data.service.models.usermodel.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import dagger.hilt.android.EarlyEntryPoints
+import dagger.hilt.android.HiltAndroidApp
 
 import java.util.Locale
 import java.util.UUID
@@ -28,7 +29,8 @@ import org.json.JSONException
 
 import timber.log.Timber
 
-class ArmutHAApp : MultiDexApplication() {
+@HiltAndroidApp(MultiDexApplication::class)
+class ArmutHAApp : Hilt_ArmutHAApp() {
 
     val userId: String
         get() = entryPoint.dataSaver().getString("USER_ID")

@@ -15,8 +15,8 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 data class AlgoliaServiceItem(
-        @SerialName("ServiceName") val ServiceName: String,
-        @SerialName("ServiceId") val ServiceId: Int,
+        @SerialName("ServiceName") val serviceName: String,
+        @SerialName("ServiceId") val serviceId: Int,
         @SerialName("ServiceBusinessModel") val ServiceBusinessModel: Int,
         @SerialName("CountryId") val CountryId: Int,
         @SerialName("objectID") override val objectID: ObjectID,
@@ -27,7 +27,6 @@ data class AlgoliaServiceItem(
          * The attribute name has to match the ServiceName serial name, because highlight results
          * are keyed by record field names.
          */
-        fun getHighlightedTitle(): HighlightedString? {
-                return getHighlight(Attribute("ServiceName"))
-        }
+        val highlightedTitle: HighlightedString?
+                get() = getHighlight(Attribute("ServiceName"))
 }

@@ -15,8 +15,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class BasicFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class BasicFragment : Hilt_BasicFragment() {
     lateinit var app: ArmutHAApp
 
     @JvmField
@@ -30,8 +30,7 @@ abstract class BasicFragment : Fragment() {
     lateinit var dataSaver: DataSaver
 
     // Loads the user from the repository and caches it in the app when it is not available yet
-    val appUserDetail: Observable<User>
-        get() {
+    fun getAppUserDetail(): Observable<User> {
             // Fetches with the stored token only while the app holds no user; later subscribers
             // get the cached user without a request.
             return if (app.user == null) {

@@ -34,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class JobsViewPagerFragment : BasicFragment(), JobsFragment.RefreshJobsScreen {
+@AndroidEntryPoint(BasicFragment::class)
+class JobsViewPagerFragment : Hilt_JobsViewPagerFragment(), JobsFragment.RefreshJobsScreen {
 
     private var binding: FragmentViewPagerBinding? = null
     private val viewModel by viewModels<JobsViewPagerViewModel>()
@@ -214,7 +214,7 @@ class JobsViewPagerFragment : BasicFragment(), JobsFragment.RefreshJobsScreen {
         } else {
             // On error the failure is only logged, so the screen keeps whatever it showed before,
             // including the full-screen loading layout.
-            appUserDetail.subscribe({ user -> onUserLoaded(user) }, { e -> logUserError(e) })
+            getAppUserDetail().subscribe({ user -> onUserLoaded(user) }, { e -> logUserError(e) })
             if (dataSaver.getBoolean("SHOW_RATE_US_DIALOG_KEY")) {
                 RateUsDialogHelper(dataSaver).showRateUsDialog(
                     requireActivity().supportFragmentManager

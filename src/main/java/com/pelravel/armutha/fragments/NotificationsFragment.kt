@@ -45,8 +45,8 @@ import timber.log.Timber
  * Shows the push-notification list, or in its place an empty, login, phone-verification or
  * create-password panel. The host activity must implement OnFragmentInteractionListener.
  */
-@AndroidEntryPoint
-class NotificationsFragment : BasicFragment(), NotificationsAdapter.NotificationClicked {
+@AndroidEntryPoint(BasicFragment::class)
+class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter.NotificationClicked {
 
     val binding by viewBinding(FragmentNotificationsBinding::bind)
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicFragment::class)
 class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
     @Inject
     lateinit var creditCardRepository: CreditCardRepository

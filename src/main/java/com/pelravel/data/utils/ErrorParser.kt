@@ -24,9 +24,9 @@ class ErrorParser {
             } else if (throwable is SocketTimeoutException) {
                 // Must be checked before IOException, because SocketTimeoutException is a subclass
                 // of it.
-                response.setType(408)
+                response.type = 408
             } else if (throwable is IOException) {
-                response.setType(998)
+                response.type = 998
             }
 
             return response
@@ -39,11 +39,11 @@ class ErrorParser {
                 // string() consumes the body. A null body or unparsable JSON falls into the catch,
                 // which still keeps the HTTP code.
                 val errorResponse: BaseResponse = gson.fromJson(responseBody!!.string(), type)
-                errorResponse.setType(code)
+                errorResponse.type = code
                 errorResponse
             } catch (e: Exception) {
                 val baseResponse = BaseResponse()
-                baseResponse.setType(code)
+                baseResponse.type = code
                 baseResponse
             }
         }

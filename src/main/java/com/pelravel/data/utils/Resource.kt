@@ -7,15 +7,9 @@ import com.pelravel.data.service.models.base.BaseResponse
  * Resource<T>. Success data may be null.
  */
 sealed class Resource<out T> {
-    class Loading(private val status: Boolean) : Resource<Nothing>() {
-        fun getStatus() = status
-    }
+    class Loading(val status: Boolean) : Resource<Nothing>()
 
-    class Success<T>(private val data: T?) : Resource<T>() {
-        fun getData() = data
-    }
+    class Success<T>(val data: T?) : Resource<T>()
 
-    class Error(private val apiError: BaseResponse) : Resource<Nothing>() {
-        fun getApiError() = apiError
-    }
+    class Error(val apiError: BaseResponse) : Resource<Nothing>()
 }

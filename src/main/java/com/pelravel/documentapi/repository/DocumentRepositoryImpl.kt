@@ -4,8 +4,8 @@ import com.pelravel.documentapi.apis.DocumentApi
 import com.pelravel.documentapi.models.DocumentListResponse
 import com.pelravel.documentapi.models.DocumentUploadResponse
 import com.pelravel.domain.Resource
-import com.pelravel.domain.extensions.filterResponse
-import com.pelravel.domain.extensions.handleErrors
+import com.pelravel.data.utils.filterResponse
+import com.pelravel.data.utils.handleErrors
 import com.pelravel.domain.qualifiers.IODispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ class DocumentRepositoryImpl @Inject constructor(
         // runs it and handleErrors on the injected dispatcher.
         return flow {
             val response = documentApi.getDocuments(serviceId)
-            emit(response.filterResponse())
+            emit(filterResponse(response))
         }.handleErrors().flowOn(dispatcher)
 
     }
@@ -49,7 +49,7 @@ class DocumentRepositoryImpl @Inject constructor(
                 licenseType = licenseType
             )
 
-            emit(response.filterResponse())
+            emit(filterResponse(response))
         }.handleErrors().flowOn(dispatcher)
 
 

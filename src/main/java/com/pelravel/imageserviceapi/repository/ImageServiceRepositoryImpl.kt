@@ -1,8 +1,8 @@
 package com.pelravel.imageserviceapi.repository
 
 import com.pelravel.domain.Resource
-import com.pelravel.domain.extensions.filterResponse
-import com.pelravel.domain.extensions.handleErrors
+import com.pelravel.data.utils.filterResponse
+import com.pelravel.data.utils.handleErrors
 import com.pelravel.domain.qualifiers.IODispatcher
 import com.pelravel.imageserviceapi.apis.ImageServiceApi
 import com.pelravel.imageserviceapi.models.UploadProfileImageResponse
@@ -23,11 +23,11 @@ class ImageServiceRepositoryImpl @Inject constructor(
     ): Flow<Resource<UploadProfileImageResponse>> {
         // flowOn moves the API call onto the injected IO dispatcher; collection stays on the
         // caller's context.
-        return handleErrors(flow {
+        return flow {
             // Each collection of the returned flow sends the upload again.
             val response = imageServiceApi.uploadProfileImage(file, userId)
             emit(filterResponse(response))
-        }).flowOn(dispatcher)
+        }.handleErrors().flowOn(dispatcher)
     }
 
     override suspend fun uploadServiceImage(

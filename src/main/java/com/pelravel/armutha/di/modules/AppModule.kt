@@ -31,14 +31,14 @@ class AppModule {
     @Singleton
     @Named("API_URL")
     fun provideApiUrl(): String {
-        return "https://api.marketplace.example/v1.3/"
+        return System.getProperty("API_URL", "https://api.marketplace.example/v1.3/")
     }
 
     @Provides
     @Singleton
     @Named("AUTH_URL")
     fun provideAuthUrl(): String {
-        return "https://id.customer-app.example"
+        return System.getProperty("AUTH_URL", "https://id.customer-app.example")
     }
 
     @Provides
@@ -47,42 +47,42 @@ class AppModule {
     fun provideCalendarUrl(): String {
         // A full endpoint rather than a base, so it is used as is rather than having paths
         // appended.
-        return "https://calendar.marketplace.example/api/smart_calendar/available_dates"
+        return System.getProperty("CALENDAR_URL", "https://calendar.marketplace.example/api/smart_calendar/available_dates")
     }
 
     @Provides
     @Singleton
     @Named("PAYMENT_API_URL")
     fun providePaymentUrl(): String {
-        return "https://payment.marketplace.example/v1/"
+        return System.getProperty("PAYMENT_API_URL", "https://payment.marketplace.example/v1/")
     }
 
     @Provides
     @Singleton
     @Named("BROWSE_AND_CONTACT_SERVICE_URL")
     fun providesBrowseAndContactUrl(): String {
-        return "https://browse-and-contact.marketplace.example/"
+        return System.getProperty("BROWSE_AND_CONTACT_SERVICE_URL", "https://browse-and-contact.marketplace.example/")
     }
 
     @Provides
     @Singleton
     @Named("IMAGE_UPLOAD_URL")
     fun providesImageUploadUrl(): String {
-        return "https://image-service.marketplace.example"
+        return System.getProperty("IMAGE_UPLOAD_URL", "https://image-service.marketplace.example")
     }
 
     @Provides
     @Singleton
     @Named("LOCATION_URL")
     fun providesLocationUrl(): String {
-        return "https://location.marketplace.example/"
+        return System.getProperty("LOCATION_URL", "https://location.marketplace.example/")
     }
 
     @Provides
     @Singleton
     @Named("MESSAGE_API_URL")
     fun providesMessageUrl(): String {
-        return "https://message.marketplace.example"
+        return System.getProperty("MESSAGE_API_URL", "https://message.marketplace.example")
     }
 
     @Provides
@@ -90,7 +90,7 @@ class AppModule {
     @Named("PROFILE_IMAGE_URL")
     fun providesProfileImageUrl(): String {
         // The trailing slash lets a picture file name be appended directly.
-        return "https://cdn.marketplace.example/UserPics/"
+        return System.getProperty("PROFILE_IMAGE_URL", "https://cdn.marketplace.example/UserPics/")
     }
 
     @Provides
@@ -98,6 +98,6 @@ class AppModule {
     @Named("SENTINEL_URL")
     fun providesSentinelUrl(): String {
         // Handed straight to SentinelHelper, not to a Retrofit base URL.
-        return "https://sentinelapi.marketplace.example/single"
+        return System.getProperty("SENTINEL_URL", "https://sentinelapi.marketplace.example/single")
     }
 }

@@ -80,7 +80,7 @@ class RetrofitModule {
     @Named("BROWSE_AND_CONTACT_API")
     internal fun providesRetrofitForBrowseAndContact(
         @Named("Cached") okHttpClient: OkHttpClient,
-        @Named("BROWSE_AND_CONTACT_URL") url: String
+        @Named("BROWSE_AND_CONTACT_SERVICE_URL") url: String
     ): Retrofit {
         return retrofitBuilder
             .baseUrl(url)

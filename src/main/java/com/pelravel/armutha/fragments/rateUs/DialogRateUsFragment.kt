@@ -36,8 +36,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DialogRateUsFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class DialogRateUsFragment : Hilt_DialogRateUsFragment() {
 
     private var binding: DialogRateArmutBinding? = null
 

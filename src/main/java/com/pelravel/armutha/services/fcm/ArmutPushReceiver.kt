@@ -1,5 +1,6 @@
 package com.pelravel.armutha.services.fcm
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +19,7 @@ import java.util.Date
 import java.util.HashMap
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class ArmutPushReceiver : Hilt_ArmutPushReceiver() {
     @Inject
     lateinit var dataSaver: DataSaver

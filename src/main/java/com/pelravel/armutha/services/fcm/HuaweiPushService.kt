@@ -1,5 +1,6 @@
 package com.pelravel.armutha.services.fcm
 
+import com.huawei.hms.push.HmsMessageService
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.pelravel.armutha.helper.NotificationEventCode
@@ -12,7 +13,7 @@ import java.util.Date
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HmsMessageService::class)
 class HuaweiPushService : Hilt_HuaweiPushService() {
     @Inject
     lateinit var rawResponseApi: RawResponseApi

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.cancelJob
 
+import com.pelravel.armutha.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CancelJobActivity : Hilt_CancelJobActivity() {
 
     /**

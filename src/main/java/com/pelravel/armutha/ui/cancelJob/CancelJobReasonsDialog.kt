@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.cancelJob
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -29,7 +30,7 @@ import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CancelJobReasonsDialog : Hilt_CancelJobReasonsDialog(), View.OnClickListener {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.cancelJob
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.style.ForegroundColorSpan
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListener {
 
     private val binding by viewBinding(DialogCancelJobWarningBinding::bind)

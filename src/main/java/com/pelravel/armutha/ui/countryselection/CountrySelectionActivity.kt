@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.countryselection
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -27,8 +28,8 @@ import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class CountrySelectionActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CountrySelectionActivity : Hilt_CountrySelectionActivity() {
 
     @Inject
     lateinit var locationRepository: LocationRepository

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.dashboard
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +36,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ChangeReservationDateActivity: Hilt_ChangeReservationDateActivity(){
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityChangeReservationDateBinding.inflate(layoutInflater) }

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.dashboard
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -56,7 +57,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicFragment::class)
 class JobsFragment : Hilt_JobsFragment() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.dashboard
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class OldJobsFragment : BaseAppFragment(), OldJobsItemClickListener {
+@AndroidEntryPoint(BasicFragment::class)
+class OldJobsFragment : Hilt_OldJobsFragment(), OldJobsItemClickListener {
     companion object {
         fun newInstance() = OldJobsFragment()
     }

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.jobdetail
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -39,7 +40,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
     /**
      * NONE is used because the binding is only touched on the main thread.
@@ -70,8 +71,7 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
 
     private lateinit var jobDetailAdapter: JobDetailControlValuesAdapter
 
-    override val layout: View
-        get() = binding.root
+    override fun getLayout(): View = binding.root
 
     fun initObservers() {
         viewModel.jobDetailsLiveData.observe(this) {

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.jobdetail
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.Typeface
@@ -30,7 +31,7 @@ import com.pelravel.data.service.models.usermodel.User
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OldJobsDetailActivity : Hilt_OldJobsDetailActivity(), OldJobsDetailQuoteClickListener {
 
     lateinit var currentUser: User

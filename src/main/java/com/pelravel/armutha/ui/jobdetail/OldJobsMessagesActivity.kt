@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.jobdetail
 
+import com.pelravel.armutha.BaseActivity
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -33,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class OldJobsMessagesActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
 
     /**
      * NONE mode has no locking, so the binding must only be touched on the main thread.

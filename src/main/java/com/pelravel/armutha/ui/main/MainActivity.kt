@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.main
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +45,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionListener,
   UserAuthListener, AllJobsDeletedListener {
 
@@ -61,8 +62,7 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
     MainActivityContainerBinding.inflate(layoutInflater)
   }
 
-  override val layout: View
-    get() = binding.root
+  override fun getLayout(): View = binding.root
   private val disposables2 = CompositeDisposable()
 
   override val proTeamSubject: BehaviorSubject<List<ProTeamResponse>> = BehaviorSubject.create<List<ProTeamResponse>>()

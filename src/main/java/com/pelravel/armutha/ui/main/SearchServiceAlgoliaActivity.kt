@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.main
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -66,7 +67,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SearchServiceAlgoliaActivity :
     Hilt_SearchServiceAlgoliaActivity(),
     RecentSearchRecyclerViewAdapter.RecentSearchedItemClicked,

@@ -55,10 +55,10 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NewProfileActivity: BaseServiceActivity<ActivityNewprofileBinding, BaseResponse>(), AppBarLayout.OnOffsetChangedListener, CustomBottomSheetDialogFragment.BottomSheetCallback {
+@AndroidEntryPoint(BaseServiceActivity::class)
+class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, BaseResponse>(), AppBarLayout.OnOffsetChangedListener, CustomBottomSheetDialogFragment.BottomSheetCallback {
 
-    override val layout get() = binding.root
+    override fun getLayout() = binding.root
 
     var profileId = 0
     var proUserId: String? = null

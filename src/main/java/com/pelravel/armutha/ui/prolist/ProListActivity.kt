@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.prolist
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MenuItem
@@ -24,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ProListActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ProListActivity : Hilt_ProListActivity() {
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.proprofile
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Rect
@@ -33,9 +34,9 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProProfileActivity :
-    BaseActivity(),
+    Hilt_ProProfileActivity(),
     ProfilePhotoItemAdapter.OnImageClickListener {
 
     @Inject

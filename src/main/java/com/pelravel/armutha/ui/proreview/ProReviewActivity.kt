@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.proreview
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -26,7 +27,7 @@ import com.pelravel.data.service.models.base.BaseResponse
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProReviewActivity : Hilt_ProReviewActivity(),
     RateWithStarsFragment.RateWithStarsCallback,
     LeaveCommentFragment.LeaveCommentCallback,

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.proselectionreview
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProSelectionForReviewActivity : Hilt_ProSelectionForReviewActivity() {
     /**
      * There is no locking here because binding is read only from lifecycle and click callbacks on

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.pelravel.core.extensions.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
     private val viewModel: CreatePasswordViewModel by viewModels()
     /**
@@ -31,8 +32,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
         ActivityCreatePasswordBinding.inflate(layoutInflater)
     }
 
-    override val layout: View
-        get() = binding.root
+    override fun getLayout(): View = binding.root
 
     /**
      * super is not called, so back never just closes this screen; it always goes to MainActivity.
@@ -132,7 +132,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
     private fun onPasswordUpdated(event: Boolean) {
         if (event) {
             //Clear the force confirm password with a user object.
-            appUserDetail.subscribe({
+            getAppUserDetail().subscribe({
                 // userInfo must be non-null here or the !! throws inside the subscriber.
                 it.userInfo!!.forceConfirmPassword = 0
             }, { logAppUserDetailError(it) })

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -66,8 +67,8 @@ import kotlin.math.ceil
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import timber.log.Timber
 
-@AndroidEntryPoint
-class QuestionActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class QuestionActivity : Hilt_QuestionActivity(),
     QuestionFragment.QuestionAnsweredListener,
     DialogQuitQuestions.QuitQuestionsCallback,
     CreditCardBottomSheet.BottomSheetCallback,
@@ -506,7 +507,7 @@ class QuestionActivity : BaseActivity(),
      * The subscription is handed to add() together with the others.
      */
     private fun fetchUserAndCreateJob() {
-        val userDetailDisposable = appUserDetail.subscribe({ user ->
+        val userDetailDisposable = getAppUserDetail().subscribe({ user ->
             createJobWithUserPhone(user)
         }, { exception ->
             logFetchUserError(exception)
@@ -849,7 +850,7 @@ class QuestionActivity : BaseActivity(),
     private fun onCreateJobRequested(start: Boolean) {
         if (start) {
             val isBookNow = questionsViewModel.service.serviceBusinessModel == 2
-            appUserDetail.subscribe({ user ->
+            getAppUserDetail().subscribe({ user ->
                 val validUser = user.userInfo!!
                 if (validUser.forceConfirmPhoneNumber != 0) {
                     val intent = Intent(this, SmsVerificationActivity::class.java).apply {

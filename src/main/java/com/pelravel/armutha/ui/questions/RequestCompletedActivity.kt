@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,7 @@ import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RequestCompletedActivity : Hilt_RequestCompletedActivity() {
 
     @Inject

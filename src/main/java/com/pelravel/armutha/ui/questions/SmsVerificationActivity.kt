@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -32,9 +33,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SmsVerificationActivity :
-    BaseActivity<MainViewModel>(),
+    Hilt_SmsVerificationActivity(),
     VerifySmsCodeFragment.OpenUpdatePhonePageCallback,
     VerifySmsCodeFragment.VerifySmsCodeCallback,
     UpdatePhoneCallback {

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.quote
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.LayerDrawable
@@ -68,7 +69,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptListener,
     ReviewSent {
 

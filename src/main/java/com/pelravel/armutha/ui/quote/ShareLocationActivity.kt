@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.quote
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -35,8 +36,8 @@ import javax.inject.Inject
  * Lets the user pan a map to a point. Returns it as LOCATION_LATITUDE and LOCATION_LONGITUDE
  * extras with RESULT_OK.
  */
-@AndroidEntryPoint
-class ShareLocationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ShareLocationActivity : Hilt_ShareLocationActivity() {
 
     @Inject
     lateinit var locationService: LocationService

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.quotelist
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -27,7 +28,7 @@ import timber.log.Timber
 /**
  * describes the list of quote offers of specific job
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class QuoteListActivity : Hilt_QuoteListActivity() {
     private var jobId = 0
     private var selectedJob: JobDetails? = null

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.reviews
 
+import com.pelravel.armutha.BaseActivity
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -18,7 +19,7 @@ import com.pelravel.data.service.models.ReviewsResponse
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ReviewsActivity : Hilt_ReviewsActivity() {
 
     private val viewModel: ReviewsViewModel by viewModels()

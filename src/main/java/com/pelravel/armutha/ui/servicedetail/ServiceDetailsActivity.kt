@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.servicedetail
 
+import com.pelravel.armutha.BaseActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -14,7 +15,7 @@ import com.pelravel.armutha.ui.servicedetail.fragment.ServiceDetailsActivityFrag
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ServiceDetailsActivity : Hilt_ServiceDetailsActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityBasicBlackColoredActionBarBinding.inflate(layoutInflater) }

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.splash
 
+import com.pelravel.armutha.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     private val viewModel: SplashActivityViewModel by viewModels()

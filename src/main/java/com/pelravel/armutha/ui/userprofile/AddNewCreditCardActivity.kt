@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.userprofile
 
+import com.pelravel.armutha.BaseActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Menu
@@ -21,7 +22,7 @@ import com.pelravel.armutha.widgets.BasicSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AddNewCreditCardActivity : Hilt_AddNewCreditCardActivity(), BasicFragment.CreditCardsCallback,
     AddNewCreditCardErrorListener {
 
@@ -33,7 +34,7 @@ class AddNewCreditCardActivity : Hilt_AddNewCreditCardActivity(), BasicFragment.
         ActivityAddNewUserDataBinding.inflate(layoutInflater)
     }
 
-    override val layout: View get() = binding.root
+    override fun getLayout(): View = binding.root
 
     /**
      * Blocks a second save while a request is still pending.

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.userprofile
 
+import com.pelravel.armutha.BaseActivity
 import android.app.Activity
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
@@ -44,8 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import java.util.Locale
 
-@AndroidEntryPoint
-class ProfileInfoActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
     /**
      * NONE is sufficient because the binding is only touched from the main thread.
      */

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.userprofile
 
+import com.pelravel.armutha.BaseActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -17,8 +18,8 @@ import com.pelravel.core.extensions.isValidPassword
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class UpdatePasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UpdatePasswordActivity : Hilt_UpdatePasswordActivity() {
 
     /**
      * Lazy without locking, because the binding is only touched from the main thread. Whichever of

@@ -58,8 +58,8 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import timber.log.Timber
 
-@AndroidEntryPoint
-class UserProfileFragment : BasicFragment(), DialogDeleteCardFragment.DeleteButtonClickListener,
+@AndroidEntryPoint(BasicFragment::class)
+class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment.DeleteButtonClickListener,
     CreditCardDeleteImageClickListener, DialogLogoutFragment.LogoutCallback, ProfileItemClickListener {
 
     private lateinit var callback: CreditCardDeleteImageClickListener

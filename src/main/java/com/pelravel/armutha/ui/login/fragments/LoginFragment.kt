@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.login.fragments
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -52,7 +53,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicFragment::class)
 class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
 
     private val viewModel by viewModels<LoginViewModel>()

@@ -39,8 +39,8 @@ import kotlin.math.abs
 import retrofit2.HttpException
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainFragment : BasicFragment(), AppBarLayout.OnOffsetChangedListener {
+@AndroidEntryPoint(BasicFragment::class)
+class MainFragment : Hilt_MainFragment(), AppBarLayout.OnOffsetChangedListener {
 
     var mListener: BasicFragment.OnFragmentInteractionListener? = null
 

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.prolist.fragment
 
+import androidx.fragment.app.DialogFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AreaLevelListFragment : Hilt_AreaLevelListFragment() {
 
     @Inject

@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ProListFilterBottomSheetDialogFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDialogFragment() {
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.proreview.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -17,7 +18,7 @@ import com.pelravel.armutha.ui.proreview.vm.ProReviewViewModel
 import com.pelravel.armutha.utils.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LeaveCommentFragment : Hilt_LeaveCommentFragment() {
     private val binding by viewBinding(FragmentLeaveCommentBinding::bind)
 

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.proreview.fragments
 
+import androidx.fragment.app.Fragment
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import com.pelravel.armutha.utils.loadImage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RateWithStarsFragment : Hilt_RateWithStarsFragment() {
     private val binding by viewBinding(FragmentRateWithStarsBinding::bind)
 

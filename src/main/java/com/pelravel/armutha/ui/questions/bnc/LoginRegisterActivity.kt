@@ -16,7 +16,7 @@ import com.pelravel.armutha.ui.questions.bnc.vm.COBCustomViewModel
 import com.pelravel.armutha.ui.questions.bnc.vm.NewLoginRegisterViewModel
 import com.pelravel.armutha.ui.questions.dialog.DialogQuitQuestions
 import com.pelravel.armutha.utils.setVisible
-import com.pelravel.core.base.BaseActivity
+import com.pelravel.armutha.BaseActivity
 import com.pelravel.core.base.BaseFragment
 import com.pelravel.core.extensions.hideKeyboard
 import com.pelravel.data.service.models.ControlServiceModel
@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LoginRegisterActivity : BaseActivity(), DialogQuitQuestions.QuitQuestionsCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginRegisterActivity : Hilt_LoginRegisterActivity(), DialogQuitQuestions.QuitQuestionsCallback {
     private lateinit var fragNavBuilder: FragNavController.Builder
     private var fragNavController: FragNavController? = null
 

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc
 
+import com.pelravel.armutha.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +45,7 @@ import kotlin.math.ceil
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NewQuestionActivity : Hilt_NewQuestionActivity(),
     QuestionFragment.QuestionAnsweredListener,
     DialogQuitQuestions.QuitQuestionsCallback {

@@ -43,7 +43,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class AskLocationFragment : Hilt_AskLocationFragment() {
 
     @Inject

@@ -39,8 +39,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AskPhoneFragment : BaseQuestionFragment() {
+@AndroidEntryPoint(BaseQuestionFragment::class)
+class AskPhoneFragment : Hilt_AskPhoneFragment() {
 
     private lateinit var phoneCodes: List<CountryResponse>
     private lateinit var selectedCountry: CountryResponse

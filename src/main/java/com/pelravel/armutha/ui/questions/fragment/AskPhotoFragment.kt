@@ -35,7 +35,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.OnImageClickListener {
 
     private val binding by viewBinding { FragmentAskPhotoBinding.bind(it) }

@@ -16,7 +16,7 @@ import com.pelravel.armutha.utils.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class CallPreferenceFragment : Hilt_CallPreferenceFragment() {
 
     private val binding by viewBinding(FragmentCallPreferenceBinding::bind)

@@ -20,7 +20,7 @@ import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class CreditCardFragment : Hilt_CreditCardFragment() {
 
     private val binding by viewBinding(FragmentCreditCardBinding::bind)

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class CustomSubscriptionFragment : Hilt_CustomSubscriptionFragment() {
 
     private val binding by viewBinding(FragmentQuestionSubscriptionBinding::bind)

@@ -23,7 +23,7 @@ import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class DateSelectionFragment : Hilt_DateSelectionFragment(), CheckBoxWithQuestionView.OnItemSelectedListener {
     private val binding by viewBinding(FragmentDateSelectionBinding::bind)
 

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment() {
 
     @Inject lateinit var dataSaver: DataSaver

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.fragment
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
@@ -33,7 +34,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicFragment::class)
 class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
 
     private val binding by viewBinding(FragmentUpdatePhoneBinding::bind)

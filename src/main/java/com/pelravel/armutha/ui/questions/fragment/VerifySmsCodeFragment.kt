@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.fragment
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -20,8 +21,8 @@ import com.pelravel.data.service.models.usermodel.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class VerifySmsCodeFragment : SmsVerificationChildFragment() {
+@AndroidEntryPoint(BasicFragment::class)
+class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
 
     interface VerifySmsCodeCallback {
         fun onVerifySmsCode()

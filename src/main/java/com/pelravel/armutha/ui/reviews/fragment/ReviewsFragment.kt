@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.reviews.fragment
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasicFragment::class)
 class ReviewsFragment : Hilt_ReviewsFragment() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.servicedetail.fragment
 
+import com.pelravel.armutha.fragments.BasicFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -58,8 +59,8 @@ import kotlinx.coroutines.flow.collect
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ServiceDetailsActivityFragment : BaseFragment() {
+@AndroidEntryPoint(BasicFragment::class)
+class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
 
     override fun setTag() {
         TAG = "SERVICE_DETAIL_FRAGMENT"

@@ -43,8 +43,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NewAskLocationFragment : BaseQuestionLocationFragment(), QuestionValidation {
+@AndroidEntryPoint(BaseQuestionLocationFragment::class)
+class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation {
 
     @Inject
     lateinit var dataSaver : DataSaver

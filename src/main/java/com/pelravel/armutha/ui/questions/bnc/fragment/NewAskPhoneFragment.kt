@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc.fragment
 
+import com.pelravel.armutha.ui.questions.fragment.BaseQuestionFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -39,7 +40,7 @@ import javax.inject.Inject
  * Phone step of the flow. Its state lives in activity-scoped view models, so it outlasts this
  * fragment's view.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
     private var attemptCount: Int = 0
     private lateinit var defaultCountry: CountryResponse

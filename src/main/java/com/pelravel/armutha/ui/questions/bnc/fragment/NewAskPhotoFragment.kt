@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc.fragment
 
+import com.pelravel.armutha.ui.questions.fragment.BaseQuestionFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,7 +39,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdapter.OnImageClickListener, QuestionValidation {
 
   companion object {

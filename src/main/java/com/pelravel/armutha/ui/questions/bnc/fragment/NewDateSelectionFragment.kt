@@ -30,9 +30,9 @@ import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class NewDateSelectionFragment :
-    BaseQuestionFragment<FragmentDateSelectionBinding>(R.layout.fragment_new_date_selection),
+    Hilt_NewDateSelectionFragment<FragmentDateSelectionBinding>(R.layout.fragment_new_date_selection),
     CheckBoxWithQuestionView.OnItemSelectedListener, QuestionValidation {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc.fragment
 
+import com.pelravel.armutha.ui.questions.fragment.BaseQuestionFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class NewQuestionFragment : Hilt_NewQuestionFragment(), QuestionValidation {
 
     private val newQuestionsViewModel: NewQuestionsViewModel by activityViewModels()

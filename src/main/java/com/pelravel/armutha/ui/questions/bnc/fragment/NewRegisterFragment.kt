@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc.fragment
 
+import com.pelravel.armutha.ui.questions.fragment.BaseQuestionFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen that collects the name and surname, keeping both in the activity-scoped view model as the
  * user types.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseQuestionFragment::class)
 class NewRegisterFragment : Hilt_NewRegisterFragment() {
 
     /**

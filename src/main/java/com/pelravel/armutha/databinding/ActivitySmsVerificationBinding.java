@@ -1,0 +1,96 @@
+package com.pelravel.armutha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelravel.armutha.R;
+import com.pelravel.armutha.widgets.AnimationButton;
+import com.pelravel.armutha.widgets.BasicSnackbar;
+
+public final class ActivitySmsVerificationBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final BasicSnackbar customSnackbar;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final AnimationButton verificationContinueButton;
+
+  @NonNull
+  public final FrameLayout verificationFragmentContainer;
+
+  public ActivitySmsVerificationBinding(@NonNull RelativeLayout rootView, @NonNull BasicSnackbar customSnackbar, @NonNull ToolbarBinding toolbar, @NonNull AnimationButton verificationContinueButton, @NonNull FrameLayout verificationFragmentContainer) {
+    this.rootView = rootView;
+    this.customSnackbar = customSnackbar;
+    this.toolbar = toolbar;
+    this.verificationContinueButton = verificationContinueButton;
+    this.verificationFragmentContainer = verificationFragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySmsVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySmsVerificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sms_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySmsVerificationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.customSnackbar;
+      BasicSnackbar customSnackbar = rootView.findViewById(id);
+      if (customSnackbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      id = R.id.verificationContinueButton;
+      AnimationButton verificationContinueButton = rootView.findViewById(id);
+      if (verificationContinueButton == null) {
+        break missingId;
+      }
+
+      id = R.id.verificationFragmentContainer;
+      FrameLayout verificationFragmentContainer = rootView.findViewById(id);
+      if (verificationFragmentContainer == null) {
+        break missingId;
+      }
+
+      return new ActivitySmsVerificationBinding((RelativeLayout) rootView, customSnackbar, binding_toolbar, verificationContinueButton, verificationFragmentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
