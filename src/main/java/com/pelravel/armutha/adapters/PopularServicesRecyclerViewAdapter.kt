@@ -65,10 +65,10 @@ class PopularServicesRecyclerViewAdapter(
                         activity,
                         item.serviceName,
                         item.serviceId?.toLong(),
-                        sectionName = activity.resources.getString(R.string.popular_services),
+                        rowName = activity.resources.getString(R.string.popular_services),
                         serviceIdList = serviceIds,
-                        sectionPosition = 0,
-                        itemPosition = selectedPosition
+                        rowOrder = 0,
+                        serviceIdOrder = selectedPosition
                     )
                 } catch (e: java.lang.Exception) {
                     Timber.d(e)

@@ -169,7 +169,7 @@ class FloatingWithTextButton : FloatingTextButton {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class ScrollChangeListener : NestedScrollView.OnScrollChangeListener {
         override fun onScrollChange(

@@ -193,7 +193,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
                     binding.notificationLv.adapter = NotificationsAdapter(
                             requireActivity(),
                             this,
-                            notifications
+                            notifications.filterNotNull()
                     )
                     // The progress bar is hidden only on this branch, when the list has items.
                     binding.progressBar.visibility = View.GONE

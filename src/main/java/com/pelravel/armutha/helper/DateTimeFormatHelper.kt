@@ -48,6 +48,12 @@ object DateTimeFormatHelper {
     fun convertDateWithSecondsToDateWithWeekday(date: String?): String = toWeekday(date)
 
     /**
+     * The same for a date already read (a job's appointment start); empty without one.
+     */
+    fun convertDateWithSecondsToDateWithWeekday(date: Date?): String =
+        date?.let { TimeUtils.format(it, WEEKDAY_FORMAT) } ?: ""
+
+    /**
      * The same for a date without seconds ("2024-05-12T11:00").
      */
     fun convertDateWithoutSecondsToDateWithWeekday(date: String?): String = toWeekday(date)

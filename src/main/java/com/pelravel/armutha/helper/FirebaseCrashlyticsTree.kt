@@ -14,11 +14,11 @@ class FirebaseCrashlyticsTree : Timber.Tree() {
     override fun isLoggable(tag: String?, priority: Int): Boolean = priority >= Log.WARN
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        val crashlytics = try {
+        val crashlytics: FirebaseCrashlytics = try {
             FirebaseCrashlytics.getInstance()
-        } catch (exception: IllegalStateException) {
-            return
-        }
+        } catch (exception: Exception) {
+            null
+        } ?: return
         crashlytics.log(if (tag == null) message else "$tag: $message")
         t?.let { crashlytics.recordException(it) }
     }

@@ -53,12 +53,12 @@ class RemoteConfigHelper(private val firebaseRemoteConfig: FirebaseRemoteConfig)
     /**
      * Get experiment id
      */
-    fun getExperimentId(): String = firebaseRemoteConfig.getString("Experiment")
+    val experimentId: String get() = firebaseRemoteConfig.getString("Experiment")
 
 
     /**
      * Get variant id of experiment
      */
-    fun getVariantId(): String = firebaseRemoteConfig.getString("MLModel")
+    val variantId: String get() = firebaseRemoteConfig.getString("MLModel")
 
 }

@@ -127,9 +127,9 @@ class DeviceTokenManager(
 
         //Add device request
         val addDeviceRequest = AddDeviceRequest(
-            pushProvider = 0,
-            pushToken = token,
-            os = os
+            applicationType = 0,
+            deviceToken = token,
+            deviceOsId = os
         )
 
         //Add device service

@@ -43,8 +43,13 @@ class DataSaver(context: Context, name: String, private val commitOnSave: Boolea
         preferences.edit().remove(key).apply()
     }
 
-    fun save() {
+    /**
+     * True when the write succeeded; apply reports no result, so it counts as success.
+     */
+    fun save(): Boolean {
         val editor = preferences.edit()
-        if (commitOnSave) editor.commit() else editor.apply()
+        if (commitOnSave) return editor.commit()
+        editor.apply()
+        return true
     }
 }

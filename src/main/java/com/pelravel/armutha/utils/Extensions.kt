@@ -43,8 +43,13 @@ import kotlin.math.min
 /**
  * VISIBLE for true, GONE for false.
  */
-fun View.setVisible(visible: Boolean) {
+infix fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) {
+    view.setVisible(visible)
 }
 
 /**

@@ -16,6 +16,14 @@ fun Activity.hideKeyboard() {
 }
 
 /**
+ * The same, for callers that pass the activity.
+ */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) {
+    activity.hideKeyboard()
+}
+
+/**
  * Uses the fragment's own view, or the activity's focused view before the view exists.
  */
 fun Fragment.hideKeyboard() {

@@ -126,7 +126,7 @@ class CancelJobReasonsDialog : Hilt_CancelJobReasonsDialog(), View.OnClickListen
         sentinelHelper.trackPageView(
             requireActivity().javaClass.name,
             jobId = jobId.toLong(),
-            eventId = getString(R.string.sentinel_cancellation_reasons)
+            eventName = getString(R.string.sentinel_cancellation_reasons)
         )
     }
 
@@ -149,9 +149,9 @@ class CancelJobReasonsDialog : Hilt_CancelJobReasonsDialog(), View.OnClickListen
     private fun onCancelJobSuccess(it: CancelJobResponse?) {
         sentinelHelper.trackButtonTap(
             requireActivity(),
-            sourcePlatform = null,
+            null,
             jobId = jobId.toLong(),
-            eventId = getString(R.string.sentinel_cancel_job_success)
+            eventName = getString(R.string.sentinel_cancel_job_success)
         )
         showLoading(false)
         // The caller is told of the result before the dialog goes away.
@@ -279,8 +279,8 @@ class CancelJobReasonsDialog : Hilt_CancelJobReasonsDialog(), View.OnClickListen
 
     private fun updateSelectedReason(isSelected: Boolean, showAnswer: Boolean, answer: String? = null) {
         selectedCancelReason?.let {
-            it.isSelected = isSelected
-            it.isShowAnswer = showAnswer
+            it.selected = isSelected
+            it.showAnswer = showAnswer
             // A null answer keeps the stored answer, while "" clears it.
             if (answer != null) {
                 it.answer = answer

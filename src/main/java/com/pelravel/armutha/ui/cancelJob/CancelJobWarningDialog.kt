@@ -132,7 +132,7 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
         sentinelHelper.trackPageView(
             pageName = requireActivity()::class.java.name,
             jobId = jobId.toLong(),
-            subTitle = requireContext().getCancellationSentinelKey(
+            eventName = requireContext().getCancellationSentinelKey(
                 isRepeat,
                 isSubscription,
                 EventType.SHOW_FEE_WARNING
@@ -146,10 +146,10 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
         when (view?.id) {
             R.id.updateReservationBtn -> {
                 sentinelHelper.trackButtonTap(
-                    currentActivity = requireActivity(),
+                    activity = requireActivity(),
                     null,
                     jobId = jobId.toLong(),
-                    key = requireContext().getCancellationSentinelKey(
+                    eventName = requireContext().getCancellationSentinelKey(
                         isRepeat,
                         isSubscription,
                         EventType.RESCHEDULE
@@ -159,10 +159,10 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
             }
             R.id.cancelReservationBtn -> {
                 sentinelHelper.trackButtonTap(
-                    currentActivity = requireActivity(),
+                    activity = requireActivity(),
                     null,
                     jobId = jobId.toLong(),
-                    key = requireContext().getCancellationSentinelKey(
+                    eventName = requireContext().getCancellationSentinelKey(
                         isRepeat,
                         isSubscription,
                         EventType.CANCEL_JOB_FROM_FEE_WARNING,
@@ -171,10 +171,10 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
                 cancelReservationCallback?.invoke()
             }
             R.id.closeIv -> sentinelHelper.trackButtonTap(
-                currentActivity = requireActivity(),
+                activity = requireActivity(),
                 null,
                 jobId = jobId.toLong(),
-                key = requireContext().getCancellationSentinelKey(
+                eventName = requireContext().getCancellationSentinelKey(
                     isRepeat,
                     isSubscription,
                     EventType.DISMISS

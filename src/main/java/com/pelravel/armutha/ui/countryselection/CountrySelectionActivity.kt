@@ -110,7 +110,7 @@ class CountrySelectionActivity : Hilt_CountrySelectionActivity() {
     }
 
     private fun fetchGuestToken(unit: Unit): Observable<Boolean> {
-        return viewModel.guestToken.map { saveVisitorToken(it) }
+        return viewModel.getGuestToken().map { saveVisitorToken(it) }
     }
 
     private fun saveVisitorToken(tokenResponse: TokenResponse): Boolean {

@@ -74,11 +74,11 @@ class ChangeReservationDateActivity: Hilt_ChangeReservationDateActivity(){
 
         // A one-question placeholder list and a Service with business model 2 are set up for the
         // shared questions view model.
-        questionsViewModel.serviceQuestion = mutableListOf(
+        questionsViewModel.setServiceQuestion(mutableListOf(
             listOf(
                 ControlServiceModel()
             )
-        )
+        ))
 
         questionsViewModel.apply {
             service = Service().apply {
@@ -210,7 +210,7 @@ class ChangeReservationDateActivity: Hilt_ChangeReservationDateActivity(){
                     skuSize = job.hour.toString()
                     setLocationData(job.jobState, job.jobCity, job.jobDistrict)
                     priceToPass = job.estimatedPrice.toInt()
-                    setJobDetail(job.jobDetail)
+                    jobDetail = job.jobDetail
                     // This replaces the date item with id -99. Until selectedDate and selectedTime
                     // are set on it, validateAndChangeDate shows the required-field snackbar.
                     dateItem = ControlServiceValueOptionModel().apply {

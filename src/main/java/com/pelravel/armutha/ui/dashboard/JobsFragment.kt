@@ -134,7 +134,7 @@ class JobsFragment : Hilt_JobsFragment() {
 
     private fun loadServiceRows() {
         jobsViewModel.serviceRowsForJobsLiveData.observe(viewLifecycleOwner, { serviceRows ->
-            onServiceRowsLoaded(serviceRows)
+            onServiceRowsLoaded(serviceRows!!.toMutableList())
         })
         // The stored date is the one showServiceRows wrote after the previous successful load.
         jobsViewModel.getServiceRows(
@@ -279,7 +279,7 @@ class JobsFragment : Hilt_JobsFragment() {
                 requireActivity(),
                 null,
                 jobId = jobId.toLong(),
-                actionName = getString(R.string.sentinel_reschedule_success)
+                eventName = getString(R.string.sentinel_reschedule_success)
             )
         }
     }
@@ -360,7 +360,7 @@ class JobsFragment : Hilt_JobsFragment() {
                         jobDetails.groupId = -1
                         list.add(jobDetails)
                     }
-                    jobsViewModel.setJobs(list)
+                    jobsViewModel.jobs = list
                     // The stream can emit after the view is destroyed, so binding is touched only
                     // while _binding is set. An empty result shows the no-jobs view and tracks the
                     // empty page, and service rows still load afterwards.
@@ -536,7 +536,7 @@ class JobsFragment : Hilt_JobsFragment() {
                             requireActivity(),
                             null,
                             jobId = jobId.toLong(),
-                            actionName = getCancellationSentinelKey(
+                            eventName = getCancellationSentinelKey(
                                 requireContext(),
                                 currentJobData.repeat,
                                 currentJobData.subscription,

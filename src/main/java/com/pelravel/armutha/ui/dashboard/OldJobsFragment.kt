@@ -26,7 +26,7 @@ import com.pelravel.armutha.utils.SourceFeatureEnum
 import com.pelravel.armutha.utils.getPageNumber
 import com.pelravel.armutha.utils.setVisible
 import com.pelravel.data.service.models.OldJobs
-import com.pelravel.data.service.models.ServiceRowsRes
+import com.pelravel.data.service.models.ServiceRowItem
 import com.pelravel.data.service.models.base.BaseResponse
 import com.pelravel.data.service.models.usermodel.User
 import com.pelravel.sentinelclient.SentinelHelper
@@ -151,13 +151,13 @@ class OldJobsFragment : Hilt_OldJobsFragment(), OldJobsItemClickListener {
     private fun loadServiceRows() {
         val updateDate = dataSaver.getString("UpdateDate_JobServiceRows")
         viewModel.serviceRowsForJobsLiveData.observe(viewLifecycleOwner) { response ->
-            handleServiceRows(response)
+            handleServiceRows(response!!)
         }
         // userId must already be set by storeUserId, or this lateinit read throws.
         viewModel.getServiceRows(updateDate, userId, viewModel.writeServiceId())
     }
 
-    private fun handleServiceRows(response: List<ServiceRowsRes.Result?>) {
+    private fun handleServiceRows(response: List<ServiceRowItem>) {
         // No job rows were added, so the list shows the service rows alone.
         if (currentItemCount == 0) {
             concatAdapter = ConcatAdapter(verticalAdapter)

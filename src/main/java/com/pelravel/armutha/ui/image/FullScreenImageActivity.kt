@@ -27,8 +27,7 @@ class FullScreenImageActivity : Hilt_FullScreenImageActivity() {
         LayoutInflater.from(this).inflate(R.layout.activity_full_screen_image, null)
     }
 
-    override val layout: View
-        get() = rootView
+    override fun getLayout(): View = rootView
 
     companion object {
         private const val PROFILE_PICTURE_PATH = "https://cdn.photos.example/ProfilePics/"

@@ -27,8 +27,7 @@ class FullScreenImageListActivity : Hilt_FullScreenImageListActivity() {
         ActivityFullScreenImageListBinding.inflate(layoutInflater)
     }
 
-    override val layout: View
-        get() = binding.root
+    override fun getLayout(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

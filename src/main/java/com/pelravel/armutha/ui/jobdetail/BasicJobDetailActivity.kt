@@ -177,7 +177,7 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
             ) {
                 // The config is fetched only when no number is cached. The button is shown without
                 // waiting, and the number is read again at tap time.
-                if (viewModel.getContactNumber().isNullOrEmpty()) {
+                if (viewModel.contactNumber.isNullOrEmpty()) {
                     viewModel.getConfig()
                 }
                 binding.contactUsButton.setVisible(true)
@@ -254,9 +254,9 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
                 // The tap is tracked even before details load, with repeat and subscription
                 // defaulting to false. The warning dialog opens only once details exist.
                 sentinelHelper.trackButtonTap(
-                    context = this,
+                    activity = this,
                     buttonName = null,
-                    id = jobId.toLong(),
+                    jobId = jobId.toLong(),
                     eventName = getCancellationSentinelKey(
                         screenName = this,
                         isRepeat = jobDetails?.repeat ?: false,
@@ -287,18 +287,18 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
             R.id.contactUsButton -> {
                 val fragment = DialogHelper.showContactUsDialog(
                     this,
-                    viewModel.getContactNumber()
+                    viewModel.contactNumber
                 )
                 fragment.setPositiveButtonClickListener {
                     // The number is read at tap time, so a config that arrives later is still
                     // used.
-                    ArmutUtils.callAction(fragment.context, viewModel.getContactNumber())
+                    ArmutUtils.callAction(fragment.context, viewModel.contactNumber)
                 }
                 fragment.show(supportFragmentManager, GenericBottomDialog().tag)
                 sentinelHelper.trackButtonTap(
                     this,
                     buttonName = getString(R.string.sentinel_contact_us_detail),
-                    id = jobId.toLong()
+                    jobId = jobId.toLong()
                 )
             }
         }

@@ -103,7 +103,7 @@ class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
             }
             // Reverses the emitted list in place, so items are appended in the opposite order from
             // the response.
-            it?.reverse()
+            (it as MutableList?)?.reverse()
             binding.quoteChatRecyclerView.adapter = messagingAdapter
             // Rebuilt on every emission; date labels and messages share this list, in display
             // order.
@@ -146,11 +146,11 @@ class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
         viewModel.oldJobsMessagesErrorData.observe(this) {
             DialogHelper.showMessage(
                     this, getString(R.string.problem_occured_warning),
-                    onPositive = { dialog, _ -> this.dismissErrorDialog(dialog) },
-                    onNegative = null,
+                    pPositiveCallback = { dialog, _ -> this.dismissErrorDialog(dialog) },
+                    pNegativeCallback = null,
                     positiveText = R.string.warning_okay,
-                    negativeText = R.string.info,
-                    isCloseButton = false
+                    title = R.string.info,
+                    cancelable = false
             )
         }
     }

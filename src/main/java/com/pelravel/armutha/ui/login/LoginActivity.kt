@@ -25,8 +25,7 @@ class LoginActivity : Hilt_LoginActivity() {
         LayoutInflater.from(this).inflate(R.layout.activity_login, null)
     }
 
-    override val layout: View
-        get() = rootView
+    override fun getLayout(): View = rootView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

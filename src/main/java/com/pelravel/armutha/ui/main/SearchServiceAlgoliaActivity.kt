@@ -156,7 +156,7 @@ class SearchServiceAlgoliaActivity :
         if (!popularLoaded) {
             try {
                 val activity = this
-                serviceMasterRepository.servicesRowsGet(token!!, "2015-01-01T00:00:00", "1", "1", app.userId_2, null)
+                serviceMasterRepository.servicesRowsGet(token!!, "2015-01-01T00:00:00", "1", "1", app.userId, null)
                     .compose(Transformers.applySchedulers())
                     .subscribe({ serviceResponse -> onServiceRowsLoaded(activity, serviceResponse) }
                         , { throwable -> onServiceRowsError(activity, throwable) }
@@ -391,7 +391,7 @@ class SearchServiceAlgoliaActivity :
     private fun setSearchHint(searchView: SearchView, hint: String) {
         searchView.queryHint = hint
         // Keeps the search field expanded so the hint shows without tapping the icon.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
     }
 
     fun configureHitsList(hitsList: RecyclerView, adapter: RecyclerView.Adapter<*>) {

@@ -90,24 +90,24 @@ class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, Bas
     private var hasActiveQuote: Boolean? = null
 
     private fun initObservers(){
-        profileViewModel.profilePhotoData.observe(this){
+        profileViewModel.getProfilePhotoData().observe(this){
             bindProfilePhoto(it)
         }
 
-        profileViewModel.verificationInfoData.observe(this){
-            bindVerificationInfo(it)
+        profileViewModel.getVerificationInfoData().observe(this){
+            bindVerificationInfo(it!!)
         }
 
-        profileViewModel.moreInfoData.observe(this){
-            bindMoreInfo(it)
+        profileViewModel.getMoreInfoData().observe(this){
+            bindMoreInfo(it!!)
         }
 
-        profileViewModel.commentCountInfoData.observe(this){
+        profileViewModel.getCommentCountInfoData().observe(this){
             bindCommentCount(it)
         }
 
-        profileViewModel.profileActivityInfoData.observe(this){
-            bindProfileActivity(it)
+        profileViewModel.getProfileActivityInfoData().observe(this){
+            bindProfileActivity(it!!)
         }
 
         reviewsViewModel.errorData.observe(this){
@@ -234,7 +234,7 @@ class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, Bas
 
     private fun onProfileThumbnailClick(view: View){
         if (photoUrls != null && photoUrls!!.isNotEmpty()) {
-            IntentHelper.openFullScreenImageActivity(this, photoUrls!!, 0, showPencil = true)
+            IntentHelper.openFullScreenImageActivity(this, photoUrls!!, 0, isUserPhoto = true)
         }
     }
 
@@ -701,7 +701,7 @@ class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, Bas
      * The raw path in first is resolved for the thumbnail but kept unresolved for the full-screen
      * viewer.
      */
-    private fun bindProfilePhoto(it: Pair<String, List<String>>) {
+    private fun bindProfilePhoto(it: Pair<String?, List<String>?>) {
         showProfilePhoto(ImagePathHelper.getUserProfilePicture(it.first),
             it.first)
         showPhotos(it.second)

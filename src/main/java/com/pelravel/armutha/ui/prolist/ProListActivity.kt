@@ -14,11 +14,13 @@ import com.pelravel.armutha.helper.CurrencyFormatter
 import com.pelravel.armutha.helper.ToastHelper
 import com.pelravel.armutha.helper.ToolbarHelper
 import com.pelravel.armutha.ui.prolist.adapter.ProListAdapter
+import com.pelravel.armutha.ui.prolist.adapter.ProListItem
 import com.pelravel.armutha.ui.prolist.fragment.ProListFilterBottomSheetDialogFragment
 import com.pelravel.armutha.ui.prolist.vm.AreaLevelViewModel
 import com.pelravel.armutha.ui.prolist.vm.ProListViewModel
 import com.pelravel.armutha.utils.setVisible
 import com.pelravel.core.widgets.HorizontalDividerItemDecoration
+import com.pelravel.data.service.models.ControlServiceModel
 import com.pelravel.data.service.models.base.BaseResponse
 import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +57,7 @@ class ProListActivity : Hilt_ProListActivity() {
         val serviceId = intent.getIntExtra("SERVICE_ID", 0)
         setupToolbar()
         addListDivider()
-        binding.actionButton.scrollableView = binding.proListRecyclerView
+        binding.actionButton.setScrollableView(binding.proListRecyclerView)
 
         binding.actionButton.setOnClickListener({ view ->
             showFilterSheet(view)
@@ -74,7 +76,7 @@ class ProListActivity : Hilt_ProListActivity() {
         proListViewModel.countLiveData.observe(this, { updateActionButtonCount(it) })
         proListViewModel.shimmmerLoaderLiveData.observe(this, { updateShimmerVisibility(it) })
         proListViewModel.errorData.observe(this, { handleErrorResponse(it) })
-        proListViewModel.questions.subscribe(
+        proListViewModel.getQuestions().subscribe(
             { handleQuestions(it) },
             { logQuestionsError(it) }
         )
@@ -106,7 +108,7 @@ class ProListActivity : Hilt_ProListActivity() {
         modalBottomSheet.show(supportFragmentManager, modalBottomSheet.tag)
     }
 
-    private fun handleQuestions(questions: List<Question>?) {
+    private fun handleQuestions(questions: List<ControlServiceModel>?) {
 
     }
 
@@ -153,9 +155,9 @@ class ProListActivity : Hilt_ProListActivity() {
     private fun updateActionButtonCount(count: Int) {
         // Zero or negative counts clear the button label instead of showing a number.
         if (count > 0) {
-            binding.actionButton.text = count.toString()
+            binding.actionButton.setText(count.toString())
         } else {
-            binding.actionButton.text = ""
+            binding.actionButton.setText("")
         }
     }
 

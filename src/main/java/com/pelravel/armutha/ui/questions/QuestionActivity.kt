@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelravel.armutha.R
 import com.pelravel.armutha.databinding.ActivityQuestionBinding
+import com.pelravel.armutha.delegate.viewBinding
 import com.pelravel.armutha.helper.DialogHelper
 import com.pelravel.armutha.helper.FragmentLifecycleHelper
 import com.pelravel.armutha.helper.IntentHelper
@@ -149,13 +150,13 @@ class QuestionActivity : Hilt_QuestionActivity(),
 
             if (isCreditCardStep) {
                 sentinelHelper.trackButtonTap(
-                    buttonName = getString(R.string.sentinel_credit_card),
-                    customAction = binding.continueButton.text,
+                    screenName = getString(R.string.sentinel_credit_card),
+                    buttonName = binding.continueButton.text.toString(),
                     serviceId = serviceId.toLong(),
                     jobId = questionsViewModel.jobId.toLong()
                 )
             } else {
-                // The tracked button name is the first labelled question on the page. It falls
+                // The tracked screen name is the first labelled question on the page. It falls
                 // back to the generic name once everything is answered or no question has a label.
                 val lastQuestion = if (!isLoginFlow) {
                     if (questionsViewModel.isAllQuestionsAnswered()) {
@@ -171,8 +172,8 @@ class QuestionActivity : Hilt_QuestionActivity(),
                     getString(R.string.cob_login_signup_flow)
                 }
                 sentinelHelper.trackButtonTap(
-                    buttonName = lastQuestion,
-                    customAction = binding.continueButton.text,
+                    screenName = lastQuestion,
+                    buttonName = binding.continueButton.text.toString(),
                     serviceId = serviceId.toLong(),
                     jobId = questionsViewModel.jobId.toLong()
                 )
@@ -225,7 +226,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
                             if (!isAnswered.first) {
                                 showSnackbarMessage(
                                     getString(R.string.required_field),
-                                    if (isAnswered.second) 2000L else null
+                                    if (isAnswered.second == true) 2000L else null
                                 )
                                 return@clickWithDebounce
                             }
@@ -654,7 +655,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
                 3 -> {
                     if (!questionsViewModel.checkNumber()) {
                         showSnackbarMessage(getString(R.string.enter_valid_phone))
-                    } else if (questionsViewModel.getKvkkChecked() != true && !"homerunLive".contains(
+                    } else if (questionsViewModel.kvkkChecked != true && !"homerunLive".contains(
                             "homerun"
                         )
                     ) {
@@ -701,8 +702,8 @@ class QuestionActivity : Hilt_QuestionActivity(),
             startActivity(this)
             IntentHelper.setBackwardsTranslateAnimation(this@QuestionActivity)
             sentinelHelper.trackButtonTap(
-                buttonName = getString(R.string.cob),
-                customAction = getString(R.string.save),
+                screenName = getString(R.string.cob),
+                buttonName = getString(R.string.save),
                 serviceId = questionsViewModel.service.serviceId.toLong(),
                 jobId = questionsViewModel.jobId.toLong()
             )
@@ -717,9 +718,9 @@ class QuestionActivity : Hilt_QuestionActivity(),
         questionsViewModel.getSegments()
         if (!answer.isNullOrEmpty()) {
             sentinelHelper.trackButtonTap(
-                buttonName = question,
-                customAction = answer,
-                actionType = getString(R.string.cob_action)
+                screenName = question,
+                buttonName = answer,
+                buttonType = getString(R.string.cob_action)
             )
         }
     }
@@ -1378,8 +1379,8 @@ class QuestionActivity : Hilt_QuestionActivity(),
 
         try {
             sentinelHelper.trackButtonTap(
-                buttonName = getString(R.string.sentinel_quit_questions_confirm),
-                customAction = getString(if (shouldClose) R.string.close else R.string.continueText),
+                screenName = getString(R.string.sentinel_quit_questions_confirm),
+                buttonName = getString(if (shouldClose) R.string.close else R.string.continueText),
                 serviceId = questionsViewModel.service.serviceId.toLong(),
                 jobId = questionsViewModel.jobId.toLong()
             )

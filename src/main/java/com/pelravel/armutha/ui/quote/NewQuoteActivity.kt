@@ -768,7 +768,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
             ) {
                 messagesViewModel.sendMessage(
                     MessageType.TEXT,
-                    text = binding.sendMessageBottomBarSendHidden.messageEditText
+                    msg = binding.sendMessageBottomBarSendHidden.messageEditText
                         .text.toString()
                 )
 
@@ -797,12 +797,12 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
             IntentHelper.openProfile(
                 this,
                 profileId = this.profileId,
-                proUserId = quoteUserId.orEmpty(),
+                userId = quoteUserId.orEmpty(),
                 quoteId = quote?.jobQuotesId ?: 0,
-                proName = proName,
+                businessName = proName,
                 jobId = this.jobId,
-                proNumber = this.phoneNumber,
-                openFromMessageType = true,
+                phoneNumber = this.phoneNumber,
+                getPhoneNumberFromQuote = true,
                 jobDate = this@NewQuoteActivity.jobDetails?.jobDate ?: "",
             )
         }
@@ -836,7 +836,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
                 sentinelHelper.trackButtonTap(
                     screenName = getString(R.string.sentinel_screen_job_detail),
                     buttonName = getString(R.string.sentinel_call),
-                    errorMessage = getString(R.string.current_quote_null),
+                    eventName = getString(R.string.current_quote_null),
                     jobId = jobId.toLong()
                 )
             }

@@ -128,7 +128,7 @@ class ShareLocationActivity : Hilt_ShareLocationActivity() {
             getMapAsync {
                 maps = it
                 it.setOnCameraIdleListener {
-                    val cameraPositionMap = maps?.cameraPosition!!
+                    val cameraPositionMap = maps?.getCameraPosition()!!
                     cameraPosition = Pair(cameraPositionMap.first, cameraPositionMap.second)
                     // Geocoding is debounced: the address is requested 1000 ms after the camera
                     // goes idle. A gesture-started move clears the handler, so dragging never
@@ -227,7 +227,7 @@ class ShareLocationActivity : Hilt_ShareLocationActivity() {
     @SuppressLint("CheckResult")
     private fun observeViewModel() {
         with(viewModel) {
-            formattedAddressLiveData.observe(this@ShareLocationActivity, ::showFormattedAddress)
+            getFormattedAddressLiveData().observe(this@ShareLocationActivity, ::showFormattedAddress)
             errorData.observe(this@ShareLocationActivity, ::showError)
         }
     }

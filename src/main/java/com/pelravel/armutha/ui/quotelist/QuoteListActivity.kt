@@ -122,7 +122,7 @@ class QuoteListActivity : Hilt_QuoteListActivity() {
             .subscribe({ quotes ->
                 binding.quoteListActivityRv.adapter = QuoteListAdapter(
                     quotes, this@QuoteListActivity,
-                    jobId, selectedJob!!.proDetails
+                    jobId, selectedJob!!.proDetails!!
                 )
             }) { throwable: Throwable? -> Timber.d(throwable) }
     }

@@ -128,7 +128,7 @@ class SplashActivity : Hilt_SplashActivity() {
             if (visitorToken.isEmpty()) {
                 // A guest-token failure is only logged, and no navigation follows.
                 add(
-                    viewModel.guestToken
+                    viewModel.getGuestToken()
                         .map { saveVisitorToken(this, it) }
                         .subscribe({ onGuestTokenSaved(this, it) }, { logGuestTokenError(it) })
                 )
@@ -151,7 +151,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun fetchUserDetail() {
         add(
-            viewModel.userDetail
+            viewModel.getUserDetail()
                 .subscribe({ onUserDetailLoaded(this, it) }, { logUserDetailError(it) })
         )
     }

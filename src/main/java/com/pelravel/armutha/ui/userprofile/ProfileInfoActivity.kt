@@ -110,10 +110,10 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
 
         // These activity-scoped ViewModels are configured before AskLocationFragment is added
         // below.
-        locationViewModel.isFirstTime = true
+        locationViewModel.firstTime = true
         locationViewModel.isAskLocation = true
 
-        questionsViewModel.serviceQuestion = mutableListOf(listOf(ControlServiceModel()))
+        questionsViewModel.setServiceQuestion(mutableListOf(listOf(ControlServiceModel())))
         questionsViewModel.service = Service()
         questionsViewModel.service.setServiceBusinessModel(2)
 

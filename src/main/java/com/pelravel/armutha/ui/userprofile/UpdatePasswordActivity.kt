@@ -109,15 +109,14 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity() {
         // screen.
         viewModel.errorData.observe(this) {
             DialogHelper.showMessage(
-                onPositive = { dialog, which ->
+                pPositiveCallback = { dialog, which ->
                     dialog.dismiss()
                     onBackPressed()
-                }, onNegative = null,
-                message = it.message!!,
-                hidePrevious = false,
+                }, pNegativeCallback = null,
+                pMessage = it.message!!,
                 title = R.string.info,
-                positiveButtonText = R.string.warning_okay,
-                context = this
+                positiveText = R.string.warning_okay,
+                pContext = this
             )
         }
     }

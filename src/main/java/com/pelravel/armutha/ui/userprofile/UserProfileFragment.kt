@@ -308,9 +308,9 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
 
         IntentHelper.openFullScreenImageActivity(
             requireActivity(),
-            arrayOf(user.userInfo!!.picUrl),
+            arrayOf(user.userInfo!!.picUrl!!),
             0,
-            isEnlargeable = true
+            isUserPhoto = true
         )
     }
 

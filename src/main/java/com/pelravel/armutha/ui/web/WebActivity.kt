@@ -35,8 +35,7 @@ class WebActivity : Hilt_WebActivity() {
     private val progressBar: ProgressBar by lazy(LazyThreadSafetyMode.NONE) { rootView.findViewById(R.id.webProgressBar) }
     private val acceptButton: Button by lazy(LazyThreadSafetyMode.NONE) { rootView.findViewById(R.id.webAcceptButton) }
 
-    override val layout: View
-        get() = rootView
+    override fun getLayout(): View = rootView
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

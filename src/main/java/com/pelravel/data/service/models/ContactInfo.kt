@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 @JsonObject
 data class ContactInfo(
     @SerializedName("TR") @JsonField(name = ["TR"])
-    var tR: TR? = null
+    var tr: TR? = null
 )

@@ -5,8 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject
 import java.util.Date
 
 /**
- * One of the customer's jobs. The appointment times are parsed as dates in LoganSquare's default
- * format (yyyy-MM-dd'T'HH:mm:ss.SSSZ).
+ * One of the customer's jobs. The appointment times are GMT, as "yyyy-MM-dd'T'HH:mm:ss".
  */
 @JsonObject
 data class JobDetails(
@@ -31,10 +30,10 @@ data class JobDetails(
     @JsonField(name = ["pro_details"])
     var proDetails: ArrayList<ProDetails>? = null,
 
-    @JsonField(name = ["appointment_start_gmt"])
+    @JsonField(name = ["appointment_start_gmt"], typeConverter = GmtDateConverter::class)
     var appointmentStartGMT: Date? = null,
 
-    @JsonField(name = ["appointment_end_gmt"])
+    @JsonField(name = ["appointment_end_gmt"], typeConverter = GmtDateConverter::class)
     var appointmentEndGMT: Date? = null,
 
     @JsonField(name = ["job_date"])

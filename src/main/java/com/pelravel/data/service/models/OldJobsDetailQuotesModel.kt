@@ -6,7 +6,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject
 import kotlinx.android.parcel.Parcelize
 
 /**
- * A quote on a past job, passed to the old job messages screen as a Parcelable extra.
+ * A quote on a past job (rating and review: the customer's own review of it), passed to the old job messages screen as a Parcelable extra.
  */
 @JsonObject
 @Parcelize
@@ -34,6 +34,12 @@ data class OldJobsDetailQuotesModel(
 
     @field:JsonField(name = ["pro_rating"])
     var proRating: Double? = null,
+
+    @field:JsonField(name = ["rating"])
+    var rating: Double? = null,
+
+    @field:JsonField(name = ["review"])
+    var review: String? = null,
 
     @field:JsonField(name = ["rating_count"])
     var ratingCount: Int? = null,

@@ -46,6 +46,10 @@ data class ProDetails(
     @JsonField(name = ["unread_message_count"])
     var unreadMessageCount: Int? = null,
 
+    @SerializedName("contact_id")
+    @JsonField(name = ["contact_id"])
+    var contactId: String? = null,
+
     @SerializedName("review_needed")
     @JsonField(name = ["review_needed"])
     var reviewNeeded: Boolean? = null,
@@ -53,4 +57,9 @@ data class ProDetails(
     var selected: Boolean = false,
 
     var index: Int? = null
-)
+) {
+    /** The same flag as selected, under the name the review screen uses. */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected") set(value) { selected = value }
+}

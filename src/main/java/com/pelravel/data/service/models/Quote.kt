@@ -15,7 +15,7 @@ data class Quote(
     var userId: String? = null,
 
     @JsonField(name = ["profile_id"])
-    var profileId: Int? = null,
+    var profileId: Int = 0,
 
     @JsonField(name = ["full_name"])
     var fullName: String? = null,

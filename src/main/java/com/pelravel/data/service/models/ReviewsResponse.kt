@@ -18,5 +18,8 @@ data class ReviewsResponse(
     var createDate: String? = null,
 
     @field:JsonField(name = ["display_name"])
-    var displayName: String? = null
+    var displayName: String? = null,
+
+    /** createDate in milliseconds, set by the screens that sort reviews by date. */
+    var date: Long? = null
 ) : Parcelable

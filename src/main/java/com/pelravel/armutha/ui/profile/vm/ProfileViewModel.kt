@@ -33,7 +33,7 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
     private lateinit var commentCountModel: CommentCountModel
     private lateinit var profileActivityModel: ProfileActivityModel
 
-    private val profilePhotoData = MutableLiveData<Pair<String, ArrayList<String>?>>()
+    private val profilePhotoData = MutableLiveData<Pair<String?, ArrayList<String>?>>()
     private val verificationInfoData = MutableLiveData<VerificationInfoModel?>()
     private val moreInfoData = MutableLiveData<MoreInfoModel?>()
     private val commentCountInfoData = MutableLiveData<CommentCountModel?>()
@@ -71,7 +71,7 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
                 ) { throwable: Throwable -> logError(throwable) })
     }
 
-    fun getProfilePhotoData(): LiveData<Pair<String, ArrayList<String>?>> {
+    fun getProfilePhotoData(): LiveData<Pair<String?, ArrayList<String>?>> {
         return profilePhotoData
     }
 

@@ -58,7 +58,7 @@ class AreaLevelItemAdapter(
             filteredOptions.forEach {
                 // A case-insensitive substring match in the default locale, so "ab" matches "Cab".
                 // A null value throws here.
-                if (it.value!!.toLowerCase(Locale.getDefault()).contains(searchText.toLowerCase(Locale.getDefault()))) {
+                if (it.value!!.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault()))) {
                     // Sets controlIndex to the item's position among the shown rows, e.g. the
                     // third match gets 2.
                     it.controlIndex = options.size

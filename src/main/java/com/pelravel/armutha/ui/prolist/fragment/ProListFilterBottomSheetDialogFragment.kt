@@ -18,6 +18,7 @@ import com.pelravel.armutha.ui.prolist.view.OnLocationInteraction
 import com.pelravel.armutha.ui.prolist.vm.ProListViewModel
 import com.pelravel.armutha.ui.questions.fragment.QuestionFragment
 import com.pelravel.armutha.utils.DataSaver
+import com.pelravel.data.service.models.ControlServiceModel
 import com.pelravel.data.service.models.AreaLevel1Response
 import com.pelravel.data.service.models.AreaLevel2Response
 import com.pelravel.data.service.models.AreaLevel3Response
@@ -80,11 +81,11 @@ class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDial
         Timber.d(throwable)
     }
 
-    private fun bindQuestions(questions: List<Any>) {
+    private fun bindQuestions(questions: List<ControlServiceModel>) {
         // Each emission replaces the adapter, so the list shows only the latest questions.
         adapter =
             ProListOptionAdapter(
-                questions,
+                questions.toMutableList(),
                 object : QuestionFragment.QuestionAnsweredListener {
                     // Answers are not handled in this sheet.
                     override fun onAnswered(

@@ -230,12 +230,12 @@ class ProListViewModel @Inject constructor(
             // A null profileId throws and fails the whole mapping.
             ProListItem(
                 businessName = it.businessName,
-                ratingAverage = it.ratingAverage,
+                rating = it.ratingAverage,
                 ratingCount = it.ratingCount,
                 completedJobCount = it.completedJobCount,
                 price = it.price,
-                priceText = resourceManager.getString(R.string.starting_price),
-                picUrl = it.picUrl,
+                unit = resourceManager.getString(R.string.starting_price),
+                proProfilePic = it.picUrl,
                 profileId = it.profileId!!,
                 cityName = it.cityName,
                 stateName = it.stateName

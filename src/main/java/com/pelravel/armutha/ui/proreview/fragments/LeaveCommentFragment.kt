@@ -73,7 +73,7 @@ class LeaveCommentFragment : Hilt_LeaveCommentFragment() {
                 // 500 matches the LengthFilter set above; at exactly 500 the limit notice appears.
                 if (s!!.length == 500) {
                     binding.maxCharLimitTv.setVisible(true)
-                    viewModel.setCurrentComment(binding.writeCommentEt.text.toString())
+                    viewModel.currentComment = binding.writeCommentEt.text.toString()
                 } else if (s.length > 500) {
                     // Trim the last character so the comment stays within the limit
                     val newText: String? =
@@ -82,12 +82,12 @@ class LeaveCommentFragment : Hilt_LeaveCommentFragment() {
                     // setText runs this watcher again, so 501 characters become 500 and the second
                     // pass takes the branch that shows the notice.
                     binding.writeCommentEt.setText(newText)
-                    viewModel.setCurrentComment(newText!!)
+                    viewModel.currentComment = newText!!
                 } else {
                     binding.maxCharLimitTv.setVisible(false)
                     // Every edit pushes the full text to the view model, so it always holds the
                     // latest comment.
-                    viewModel.setCurrentComment(binding.writeCommentEt.text.toString())
+                    viewModel.currentComment = binding.writeCommentEt.text.toString()
                 }
             }
         })

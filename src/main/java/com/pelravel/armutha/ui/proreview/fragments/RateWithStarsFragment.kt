@@ -40,7 +40,7 @@ class RateWithStarsFragment : Hilt_RateWithStarsFragment() {
 
     private fun onRatingChanged(bar: RatingBar?, rating: Float, fromUser: Boolean) {
         // Truncates fractional ratings, so 3.5 is stored as 3.
-        viewModel.setCurrentRating(rating.toInt())
+        viewModel.currentRating = rating.toInt()
     }
 
     companion object {

@@ -153,7 +153,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity(), DialogQuitQuestions.
                         binding.continueButton.text = getString(R.string.send_job_request_upper_case)
                     }
                     val controlServiceModel = intent.getParcelableExtra<ControlServiceModel>("callpreferences")
-                    loginRegisterViewModel.setCallPref(controlServiceModel)
+                    loginRegisterViewModel.callPref = controlServiceModel
 
                     currentFragment = NewAskPhoneFragment.newInstance()
                     fragNavController?.pushFragment(currentFragment)
@@ -171,7 +171,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity(), DialogQuitQuestions.
                         hideKeyboard()
                     } else -> {
                     loginRegisterViewModel.createUser(cobViewModel.tncId) {
-                        cobViewModel.setTermsAndConditionsSigned(it)
+                        cobViewModel.isTermsAndConditionsSigned = it
                     }
                 }
 
@@ -179,7 +179,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity(), DialogQuitQuestions.
             }
             currentFragment is NewLoginFragment -> {
                 loginRegisterViewModel.login {
-                    cobViewModel.setTermsAndConditionsSigned(it)
+                    cobViewModel.isTermsAndConditionsSigned = it
                 }
             }
         }

@@ -75,7 +75,7 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
                 // and 1 becomes 5.
                 val roundedPercentage = 5 * ceil(percentage / 5.0).toInt()
 
-                val dialog = DialogQuitQuestions.newInstance(getString(R.string.are_you_sure), buildWarningText(roundedPercentage), isCMB = true)
+                val dialog = DialogQuitQuestions.newInstance(getString(R.string.are_you_sure), buildWarningText(roundedPercentage), true)
                 dialog.setCallback(this)
                 dialog.show(supportFragmentManager, "")
             } else {
@@ -173,9 +173,9 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
             getAppUserDetail()
                 .subscribe({
                     newQuestionsViewModel.createJob(it.userInfo?.phoneNumber
-                        ?: "", cobViewModel.getTncId(), cobViewModel.getSendTermsAndConditionsWithJobCreation(), profileId, price) {
+                        ?: "", cobViewModel.tncId, cobViewModel.sendTermsAndConditionsWithJobCreation, profileId, price) {
                         // Stores the signed terms result that the job creation returns.
-                        cobViewModel.termsAndConditionsSigned = it
+                        cobViewModel.isTermsAndConditionsSigned = it
                     }
                 }, {
                     Timber.d(it)
@@ -415,9 +415,9 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
                 this, it.errorMessage ?: "",
                 { dialog, action ->
                     dialog.dismiss()
-                },
-                continueText = R.string.warning_okay,
-                titleText = R.string.info, isCMB = false
+                }, null,
+                positiveText = R.string.warning_okay,
+                title = R.string.info
             )
         })
         add(newQuestionsViewModel.getCreateJobSubject().subscribe({ isSuccess ->

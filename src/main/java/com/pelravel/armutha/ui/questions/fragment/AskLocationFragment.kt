@@ -73,7 +73,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
 
     override fun onAttach(context: Context) {
         // Errors are forwarded only when the host implements ShowErrorMessageCallback; otherwise
-        // getErrorData and getZipCodeErrorData values are dropped.
+        // errorData and zipCodeErrorData values are dropped.
         if (context is ShowErrorMessageCallback)
             errorMessageCallback = context
         super.onAttach(context)
@@ -120,7 +120,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
             disposables.clear()
             // A fresh LiveData means the last zip code error is not delivered to the next view's
             // observer, so it is not shown again.
-            locationViewModel.setZipCodeErrorData(MutableLiveData())
+            locationViewModel.zipCodeErrorData = MutableLiveData()
         }
     }
 
@@ -147,13 +147,13 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the fragment was built without newInstance, since every argument is read with
         // !!.
-        locationViewModel.setAskLocation(arguments!!.getBoolean("IS_ASK_LOCATION", true))
-        locationViewModel.setFirstTime(true)
+        locationViewModel.isAskLocation = arguments!!.getBoolean("IS_ASK_LOCATION", true)
+        locationViewModel.firstTime = true
         useMyLocation = arguments!!.getBoolean("USE_MY_LOCATION", true)
         questionsViewModel.notAvailableSubject.onNext(false)
         locationViewModel.setConfigType(arguments!!.getInt("CONFIG_TYPE", 0))
         // Throws NoSuchElementException if the view model holds no current question.
-        currentQuestion = questionsViewModel.getCurrentQuestions().first()
+        currentQuestion = questionsViewModel.currentQuestions.first()
         setFragmentTag(currentQuestion.label)
         if (!TextUtils.isEmpty(currentQuestion.label)) {
             binding.questionTitleAndSubtitle.apply {
@@ -177,10 +177,10 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
         // The matching area-level-2 list is already loaded (the user came back to this question),
         // so it is no longer the first visit. This must run before the setAskLocation call below,
         // which passes the firstTime value on.
-        if (locationViewModel.isAskLocation && locationViewModel.getFromAreaLevel2ListString().value != null ||
-            !locationViewModel.isAskLocation && locationViewModel.getToAreaLevel2ListString().value != null
+        if (locationViewModel.isAskLocation && locationViewModel.fromAreaLevel2ListString.value != null ||
+            !locationViewModel.isAskLocation && locationViewModel.toAreaLevel2ListString.value != null
         ) {
-            locationViewModel.setFirstTime(false)
+            locationViewModel.firstTime = false
         }
         locationViewModel.getCountryConfig()
 
@@ -191,8 +191,8 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                 sentinelHelper.trackButtonTap(
                     requireActivity(),
                     (it as AppCompatTextView).text.toString(),
-                    questionsViewModel.getService().getServiceId()
-                    , questionsViewModel.getJobId()
+                    questionsViewModel.service.getServiceId().toLong()
+                    , questionsViewModel.jobId.toLong()
                 )
             } catch (exception: Exception) {
             }
@@ -205,11 +205,11 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
 
         observeTextInputs()
 
-        val businessModel = questionsViewModel.getService().getServiceBusinessModel()
+        val businessModel = questionsViewModel.service.getServiceBusinessModel()
         locationViewModel.setBusinessModel(businessModel)
         locationViewModel.setAskLocation(
             locationViewModel.isAskLocation,
-            locationViewModel.getFirstTime()
+            locationViewModel.firstTime
         )
         observeViewModels()
     }
@@ -223,7 +223,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
             setOnItemClickListener { parent, _, position, _ ->
                 clearFocus()
                 val allAreaLevelsLocalData = zipCodeAdapter?.getLocationItemAtPos(position)
-                locationViewModel.setCurrentLocation(allAreaLevelsLocalData!!)
+                locationViewModel.currentLocation = allAreaLevelsLocalData!!
             }
         }
     }
@@ -235,7 +235,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                     it.toString()
                 }.compose(Transformers.applySchedulers())
                 .subscribe({
-                    locationViewModel.setAddressDetail(it)
+                    locationViewModel.addressDetail = it
                 }, {
                     Timber.d(it)
                 })
@@ -281,7 +281,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
     }
 
     private fun observeViewModels() {
-        locationViewModel.getCountryConfigLiveData().observe(
+        locationViewModel.countryConfigLiveData.observe(
             viewLifecycleOwner,
             {
                 countryConfigResponseModel = it
@@ -290,17 +290,17 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                 }
                 // The zip code path wins when both flags are true. States are requested only if no
                 // list is loaded yet, so going back does not fetch them again.
-                if (it.getZipOrPostalCodeRequired() == true) {
+                if (it.zipOrPostalCodeRequired == true) {
                     setupZipCodeAdapter()
                     binding.zipCodeTv.setVisible(true)
-                } else if (it.getAreaLevel1Required() == true) {
-                    if (locationViewModel.getAreaLevel1ListString().value == null) locationViewModel.getStates()
+                } else if (it.areaLevel1Required == true) {
+                    if (locationViewModel.areaLevel1ListString.value == null) locationViewModel.getStates()
                 } else {
                     Timber.d(Exception("one of zipOrPostalCodeRequired or areaLevel1Required should be true"))
                 }
             }
         )
-        locationViewModel.getAssignZipCodeWithAreaLevelsLiveData().observe(
+        locationViewModel.assignZipCodeWithAreaLevelsLiveData.observe(
             viewLifecycleOwner,
             { locations ->
                 questionsViewModel.loaderSubject.onNext(false)
@@ -311,7 +311,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                 }
             }
         )
-        locationViewModel.getZipCodeWithLocationButtonLiveData().observe(
+        locationViewModel.zipCodeWithLocationButtonLiveData.observe(
             viewLifecycleOwner,
             {
                 binding.useMyLocationProgressBar.setVisible(false)
@@ -320,35 +320,35 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                 binding.zipCodeTv.setText(
                     getString(
                         R.string.location_with_zip_code,
-                        it.getZipOrPostalCode(),
-                        it.getAreaLevel3Name(),
-                        it.getAreaLevel2Name(),
-                        it.getAreaLevel1Name()
+                        it.zipOrPostalCode,
+                        it.areaLevel3Name,
+                        it.areaLevel2Name,
+                        it.areaLevel1Name
                     )
                 )
             }
         )
-        locationViewModel.getAssignZipCodeWithZipCodeResponseLiveData().observe(
+        locationViewModel.assignZipCodeWithZipCodeResponseLiveData.observe(
             viewLifecycleOwner,
             {
                 // Throws ClassCastException if the emitted value is not a ZipCodeResponse. The
                 // field is filled only when a zip code is present.
                 val zipCodeRes = it as ZipCodeResponse
-                zipCodeRes.getZipOrPostalCode()?.let { code ->
+                zipCodeRes.zipOrPostalCode?.let { code ->
                     binding.zipCodeTv.clearFocus()
                     binding.zipCodeTv.setText(
                         getString(
                             R.string.location_with_zip_code,
                             code,
-                            zipCodeRes.getAreaLevel3Name(),
-                            zipCodeRes.getAreaLevel2Name(),
-                            zipCodeRes.getAreaLevel1Name()
+                            zipCodeRes.areaLevel3Name,
+                            zipCodeRes.areaLevel2Name,
+                            zipCodeRes.areaLevel1Name
                         )
                     )
                 }
             }
         )
-        locationViewModel.getAddressDetailLiveData().observe(
+        locationViewModel.addressDetailLiveData.observe(
             viewLifecycleOwner,
             {
                 binding.questionEditText.setText(it)
@@ -356,7 +356,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
         )
 
 
-        locationViewModel.getAreaLevel1ListString().observe(
+        locationViewModel.areaLevel1ListString.observe(
             viewLifecycleOwner,
             {
                 binding.useMyLocationProgressBar.setVisible(false)
@@ -375,7 +375,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                     setVisible(true)
                     // The reverse of the position - 1 mapping: stored index 2 selects spinner row
                     // 3, and a stored -1 selects the placeholder row 0.
-                    setSelection(locationViewModel.statePosition + 1)
+                    setSelection(locationViewModel.getStatePosition() + 1)
                 }
                 // The second value of the pair decides whether the shared loader is hidden here.
                 if (it.second) questionsViewModel.loaderSubject.onNext(false)
@@ -392,14 +392,14 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                         requireActivity(),
                     )
                 setVisible(true)
-                setSelection(locationViewModel.cityPosition + 1)
+                setSelection(locationViewModel.getCityPosition() + 1)
             }
         }
 
         if (locationViewModel.isAskLocation)
-            locationViewModel.getFromAreaLevel2ListString().observe(viewLifecycleOwner, areaLevel2Observer)
+            locationViewModel.fromAreaLevel2ListString.observe(viewLifecycleOwner, areaLevel2Observer)
         else
-            locationViewModel.getToAreaLevel2ListString().observe(viewLifecycleOwner, areaLevel2Observer)
+            locationViewModel.toAreaLevel2ListString.observe(viewLifecycleOwner, areaLevel2Observer)
 
         val areaLevel3Observer = Observer<List<String>> {
             val adapter = QuestionSpinnerAdapter(requireActivity(), it)
@@ -411,21 +411,21 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                         requireActivity()
                     )
                 setVisible(true)
-                setSelection(locationViewModel.districtPosition + 1)
+                setSelection(locationViewModel.getDistrictPosition() + 1)
             }
 
         }
 
         if (locationViewModel.isAskLocation)
-            locationViewModel.getFromAreaLevel3ListString().observe(viewLifecycleOwner,areaLevel3Observer)
+            locationViewModel.fromAreaLevel3ListString.observe(viewLifecycleOwner,areaLevel3Observer)
         else
-            locationViewModel.getToAreaLevel3ListString().observe(viewLifecycleOwner,areaLevel3Observer)
+            locationViewModel.toAreaLevel3ListString.observe(viewLifecycleOwner,areaLevel3Observer)
 
-        locationViewModel.getErrorData().observe(viewLifecycleOwner) { errorResponse ->
-            errorMessageCallback?.showErrorMessage(errorResponse.getMessage())
+        locationViewModel.errorData.observe(viewLifecycleOwner) { errorResponse ->
+            errorMessageCallback?.showErrorMessage(errorResponse.message)
         }
 
-        locationViewModel.getZipCodeErrorData().observe(viewLifecycleOwner) {
+        locationViewModel.zipCodeErrorData.observe(viewLifecycleOwner) {
             errorMessageCallback?.showErrorMessage(getString(R.string.zip_code_not_found_error))
         }
     }
@@ -434,17 +434,17 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
         sentinelHelper.trackButtonTap(
             currentQuestion.label
             , pickerLabel,
-            actionType = getString(R.string.cob_action)
+            buttonType = getString(R.string.cob_action)
         )
     }
 
     private fun postAddressDetailDisplay() {
         // The address field appears only for business model 2. It is posted so it runs after the
         // current selection pass, then shows the stored address detail.
-        if (questionsViewModel.getService().getServiceBusinessModel() == 2) {
+        if (questionsViewModel.service.getServiceBusinessModel() == 2) {
             binding.questionEditText.post {
                 binding.questionEditText.setVisible(true)
-                binding.questionEditText.setText(locationViewModel.getAddressDetail())
+                binding.questionEditText.setText(locationViewModel.addressDetail)
             }
         }
     }
@@ -469,7 +469,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                     if (position != 0) {
                         // Cities are requested only when the config says true; null counts as not
                         // required.
-                        if (countryConfigResponseModel.getAreaLevel2Required() == true) {
+                        if (countryConfigResponseModel.areaLevel2Required == true) {
                             locationViewModel.getCities(position - 1)
                         }
                         parent?.isSelected = true
@@ -545,7 +545,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
                             parent?.isSelected = false
                         }
                         // Runs after any new district position, including the placeholder.
-                        locationViewModel.setFirstTime(true)
+                        locationViewModel.firstTime = true
                     }
                 }
 

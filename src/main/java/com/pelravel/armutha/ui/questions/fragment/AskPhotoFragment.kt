@@ -188,7 +188,7 @@ class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.On
                                 sentinelHelper.trackButtonTap(
                                     fragmentTag,
                                     getString(R.string.image_picked),
-                                    cob_action = getString(R.string.cob_action)
+                                    buttonType = getString(R.string.cob_action)
                                 )
                             }
                         }

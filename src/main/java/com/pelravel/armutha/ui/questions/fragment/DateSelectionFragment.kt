@@ -93,21 +93,21 @@ class DateSelectionFragment : Hilt_DateSelectionFragment(), CheckBoxWithQuestion
                         binding.questionItemRecycler.adapter!!.notifyItemChanged(selectedIndex)
                     }
                     if (index == dateItemIndex - 1) {
-                        questionAdapter?.addItem(dateItemIndex, viewModel.getDateItem())
+                        questionAdapter?.addItem(dateItemIndex, viewModel.dateItem)
                     } else if (selectedIndex == dateItemIndex - 1) {
                         // Leaving the id 4 option removes the date item and clears the stored date
                         // and time.
                         questionAdapter?.removeItem(dateItemIndex, index)
-                        viewModel.getDateItem().selectedDate = ""
-                        viewModel.getDateItem().selectedTime = ""
+                        viewModel.dateItem.selectedDate = ""
+                        viewModel.dateItem.selectedTime = ""
                     }
                     // This must come after the checks above, which still need the previously
                     // selected index to decide whether to remove the date item.
                     selectedIndex = index
                     sentinelHelper.trackButtonTap(
-                        page = currentQuestion?.label,
-                        name = currentQuestion?.values!![selectedIndex].value,
-                        action = getString(R.string.cob_action),
+                        screenName = currentQuestion?.label,
+                        buttonName = currentQuestion?.values!![selectedIndex].value,
+                        buttonType = getString(R.string.cob_action),
                     )
                 }
             }
@@ -115,7 +115,7 @@ class DateSelectionFragment : Hilt_DateSelectionFragment(), CheckBoxWithQuestion
         // When id 4 starts out selected, including the default preselection, the date item is
         // shown from the start.
         if (selectedIndex == dateItemIndex - 1) {
-            questionAdapter.addItem(dateItemIndex, viewModel.getDateItem())
+            questionAdapter.addItem(dateItemIndex, viewModel.dateItem)
         }
         binding.questionItemRecycler.layoutManager = LinearLayoutManager(context)
         binding.questionItemRecycler.adapter = questionAdapter

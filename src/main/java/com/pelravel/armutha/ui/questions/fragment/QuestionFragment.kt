@@ -14,6 +14,7 @@ import com.pelravel.armutha.helper.CurrencyFormatter
 import com.pelravel.armutha.ui.questions.adapter.QuestionAdapter
 import com.pelravel.armutha.ui.questions.vm.QuestionsViewModel
 import com.pelravel.armutha.utils.DataSaver
+import com.pelravel.data.service.models.ControlServiceModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -40,10 +41,14 @@ class QuestionFragment : Hilt_QuestionFragment() {
 
     /**
      * Implemented by the hosts of question widgets; answer is the text of the chosen or typed
-     * answer.
+     * answer. onQuestionAnswered reports a single-choice question by its selected value.
      */
     interface QuestionAnsweredListener {
-        fun onAnswered(question: String?, answer: String?)
+        fun onAnswered(question: String? = null, answer: String? = null)
+
+        fun onQuestionAnswered(item: ControlServiceModel) {
+            onAnswered(item.label, item.selectedIndex?.let { item.values?.getOrNull(it)?.value })
+        }
     }
 
     companion object {

@@ -84,7 +84,7 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
             //Choose Responsive/Available Days
             controlServiceModel?.values = listOf(dateViewModel.dateItem)
             questionsViewModel.loaderSubject.onNext(false)
-            questionsViewModel.creditCard
+            questionsViewModel.getCreditCard()
             // If no day is available, the picker is hidden and the flow is told nothing is
             // available.
             if(it.any { it.isAvailable }){
@@ -191,7 +191,7 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
 
     private fun trackDateSelection(dateTime: String?) {
         sentinelHelper.trackButtonTap(
-            controlService = controlServiceModel?.label, dateTime, controlServiceActionType = getString(R.string.cob_action)
+            screenName = controlServiceModel?.label, buttonName = dateTime, buttonType = getString(R.string.cob_action)
         )
     }
 
@@ -231,7 +231,7 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
         // Hours belong to the previous day, so the hour selection is dropped before the new day's
         // hours are requested.
         selectedHourIndex = -1
-        questionsViewModel.selectedDay = dateViewModel.getSelectedDate(position)
+        questionsViewModel.setSelectedDay(dateViewModel.getSelectedDate(position))
         dateViewModel.resetDate()
         dateViewModel.getHours(position)
     }
@@ -241,8 +241,8 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
         // selectedDay and dateModel.
         binding.questionHourItemRecycler.adapter!!.notifyItemChanged(position)
         selectedHourIndex = position
-        questionsViewModel.selectedDay  = dateViewModel.getSelectedDateAndHour(selectedDayIndex,position)
-        questionsViewModel.dateModel = dateViewModel.getDate(selectedDayIndex,selectedHourIndex)
+        questionsViewModel.setSelectedDay(dateViewModel.getSelectedDateAndHour(selectedDayIndex,position))
+        questionsViewModel.setDateModel(dateViewModel.getDate(selectedDayIndex,selectedHourIndex))
     }
 
     private fun buildSmartDecisionModel() : DateSmartDecisionModel {

@@ -445,10 +445,10 @@ class LocationViewModel @Inject constructor(
             countryConfig != null && countryConfig?.zipOrPostalCodeRequired == true -> {
                 if (this::currentLocation.isInitialized) {
                     DistrictResponse(
-                        areaLevel1Id = currentLocation.areaLevel1Id,
-                        areaLevel2Id = currentLocation.areaLevel2Id,
-                        areaLevel3Id = currentLocation.areaLevel3Id,
-                        address = addressDetail
+                        stateId = currentLocation.areaLevel1Id,
+                        cityId = currentLocation.areaLevel2Id,
+                        districtId = currentLocation.areaLevel3Id,
+                        addressDetail = addressDetail
                     )
                 } else {
                     null
@@ -463,16 +463,16 @@ class LocationViewModel @Inject constructor(
                 fromDistrictPosition
             ) && (businessModel != BusinessModel.RESERVATION.value || !Utils.isEmpty(addressDetail) || fromProfileScreen) -> {
                 DistrictResponse(
-                    areaLevel1Id = getAreaLevel1IdIfRequired(fromStatePosition),
-                    areaLevel2Id = getAreaLevel2IdIfRequired(
+                    stateId = getAreaLevel1IdIfRequired(fromStatePosition),
+                    cityId = getAreaLevel2IdIfRequired(
                         fromAreaLevel2List,
                         fromCityPosition
                     ),
-                    areaLevel3Id = getAreaLevel3IdIfRequired(
+                    districtId = getAreaLevel3IdIfRequired(
                         fromAreaLevel3List,
                         fromDistrictPosition
                     ),
-                    address = addressDetail
+                    addressDetail = addressDetail
                 )
             }
             isFromLocation == 10 && !isAskLocation && areLocationLevelsValid(
@@ -481,16 +481,16 @@ class LocationViewModel @Inject constructor(
                 toDistrictPosition
             ) && (businessModel != BusinessModel.RESERVATION.value || !Utils.isEmpty(addressDetail)) -> {
                 DistrictResponse(
-                    areaLevel1Id = getAreaLevel1IdIfRequired(toStatePosition),
-                    areaLevel2Id = getAreaLevel2IdIfRequired(
+                    stateId = getAreaLevel1IdIfRequired(toStatePosition),
+                    cityId = getAreaLevel2IdIfRequired(
                         toAreaLevel2List,
                         toCityPosition
                     ),
-                    areaLevel3Id = getAreaLevel3IdIfRequired(
+                    districtId = getAreaLevel3IdIfRequired(
                         toAreaLevel3List,
                         toDistrictPosition
                     ),
-                    address = addressDetail
+                    addressDetail = addressDetail
                 )
             }
             else -> null

@@ -17,7 +17,13 @@ class LoginRegisterViewModel @Inject constructor() : BaseViewModel() {
         const val phoneNumberScreen: Int = 3
     }
 
-    var loginRegisterStep: Int = askEmailScreen
+    private var loginRegisterStep: Int = askEmailScreen
+
+    fun getLoginRegisterStep() = loginRegisterStep
+
+    fun setLoginRegisterStep(step: Int) {
+        loginRegisterStep = step
+    }
 
 
     /**

@@ -100,25 +100,25 @@ class QuestionsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var callPref: ControlServiceModel? = null
+    var callPref: ControlServiceModel? = null
     private var name: String? = null
     private var lastName: String? = null
     /**
      * index is the current page, counted from 0. It equals the page count once every page is
      * answered.
      */
-    private var index = 0
+    var index = 0
 
-    private lateinit var service: Service
+    lateinit var service: Service
     private var serviceId = -1
 
     private var questions: List<List<ControlServiceModel>>? = null
 
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
 
     private var email: String? = null
 
-    private var jobId = 0
+    var jobId = 0
 
     private var tncId = -1
 
@@ -132,23 +132,23 @@ class QuestionsViewModel @Inject constructor(
 
     private var imageUrls: MutableList<String> = mutableListOf("")
 
-    private var uniqueJobId: String? = null
+    var uniqueJobId: String? = null
 
-    private lateinit var skuSize: String
+    lateinit var skuSize: String
 
     private lateinit var skuSizeUnit: String
 
-    private var country: CountryResponse? = null
+    var country: CountryResponse? = null
 
     private var userAgreementLink: String? = null
 
     private var userPrivacyLink: String? = null
 
-    private var consentLink: String? = null
+    var consentLink: String? = null
 
-    private var consentChecked: Boolean = false
+    var consentChecked: Boolean = false
 
-    private var kvkkChecked: Boolean? = null
+    var kvkkChecked: Boolean? = null
 
     private var selectedCreditCard: CreditCardInfo? = null
     private var segmentDisposable: Disposable = CompositeDisposable()
@@ -160,51 +160,51 @@ class QuestionsViewModel @Inject constructor(
     private val readySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val loaderContainerSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val userDetailReceivedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val loaderSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val nextDefaultValueSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val createJobSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val segmentSubject: BehaviorSubject<Pair<Boolean, Pair<String?, String?>>> = BehaviorSubject.create()
-    private val emailErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
-    private val loginErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
-    private val questionErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
-    private val paymentErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
-    private val skuSubject: BehaviorSubject<String> = BehaviorSubject.create()
-    private val creditCardSubject: BehaviorSubject<CreditCardInfo> = BehaviorSubject.create()
-    private val redirectCreditCardScreenSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val notAvailableSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val creditCardAddedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val loaderSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val nextDefaultValueSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val createJobSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val segmentSubject: BehaviorSubject<Pair<Boolean, Pair<String?, String?>>> = BehaviorSubject.create()
+    val emailErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
+    val loginErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
+    val questionErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
+    val paymentErrorData: MutableLiveData<BaseResponse> = MutableLiveData()
+    val skuSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val creditCardSubject: BehaviorSubject<CreditCardInfo> = BehaviorSubject.create()
+    val redirectCreditCardScreenSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val notAvailableSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val creditCardAddedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     private val countrySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val redirectToJobSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val updateItemPricesLiveData: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val updateItemPricesLiveData: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     private var marketingLtvPrediction: Double? = null
 
-    private val createJobError: MutableLiveData<BaseResponse> = MutableLiveData()
+    val createJobError: MutableLiveData<BaseResponse> = MutableLiveData()
 
-    private val blockedKeywordsLiveData: MutableLiveData<BlockedKeywordsResponse> = MutableLiveData()
+    val blockedKeywordsLiveData: MutableLiveData<BlockedKeywordsResponse> = MutableLiveData()
 
     private val showTermsLiveData: MutableLiveData<TermsConditionsResponse> = MutableLiveData()
 
-    private var showCallPreferenceInfoLiveData = MutableLiveData(false)
-    private var priceToPass = -1
+    var showCallPreferenceInfoLiveData = MutableLiveData(false)
+    var priceToPass = -1
 
-    private var password: String = ""
+    var password: String = ""
 
-    private var dateItem: ControlServiceValueOptionModel =
+    var dateItem: ControlServiceValueOptionModel =
         ControlServiceValueOptionModel(null, null, null, null, null, null, null, -99)
 
-    private var creditCardNumber: String = ""
+    var creditCardNumber: String = ""
 
-    private var cvcNumber: String = ""
+    var cvcNumber: String = ""
 
-    private var monthYear: String = ""
+    var monthYear: String = ""
     private var skuSizeText: String = ""
     private var priceText: String = ""
 
     private var firstAnswerForJobSegment: String = ""
 
-    private var jobDetail: String? = ""
+    var jobDetail: String? = ""
 
     private var defaultVariantId: String? = "-1"
     private var experimentId: String? = null
@@ -215,17 +215,17 @@ class QuestionsViewModel @Inject constructor(
     private var privacyKey: String = "Privacy"
     private var promotionalKey: String = "PromotionalContactText"
     private val subscriptionPageCustomTypeId = -42
-    private val frequencyQuestionId = 116
-    private val subscriptionQuestionId = 962
-    private val frequencyQuestionSingleTimeId = 710
+    val frequencyQuestionId = 116
+    val subscriptionQuestionId = 962
+    val frequencyQuestionSingleTimeId = 710
     private val subscriptionQuestionWeeklyId = 708
     private var frequencyQuestion: ControlServiceModel? = null
     private var subscriptionQuestion: ControlServiceModel? = null
     /**
      * Set when the call preference is asked outside the pages. It decides both the page filter and
-     * whether getAnswersWithId appends callPref.
+     * whether answersWithId appends callPref.
      */
-    private var callPreferenceRequired = false
+    var callPreferenceRequired = false
 
     init {
         // An empty saved list is stored as null, so the rest of the code treats it the same as
@@ -279,27 +279,15 @@ class QuestionsViewModel @Inject constructor(
         return answers
     }
 
-    fun getService(): Service = service
-
-    fun getSkuSize(): String = skuSize
-
     fun isServiceInitialized() = this::service.isInitialized
 
-    fun isTermsAndConditionsSigned() = termsAndConditionsSigned
+    val isTermsAndConditionsSigned get() = termsAndConditionsSigned
 
     fun getSendTermsAndConditionsWithJobCreation(): Boolean {
         return sendTermsAndConditionsWithJobCreation
     }
 
-    fun getIndex() = index
-
-    fun getJobId() = jobId
-
     fun getTncId() = tncId
-
-    fun getPriceToPass() = priceToPass
-
-    fun getCallPref() = callPref
 
     fun getEmail() = email
 
@@ -307,35 +295,19 @@ class QuestionsViewModel @Inject constructor(
 
     fun getLastName() = lastName
 
-    fun getPhoneNumber() = phoneNumber
-
-    fun getConsentChecked() = consentChecked
-
-    fun getKvkkChecked() = kvkkChecked
-
-    fun getImages(): List<String> = imageUrls
+    val images: List<String> get() = imageUrls
 
     fun getFrequencyQuestion() = frequencyQuestion
 
     fun getSubscriptionQuestion() = subscriptionQuestion
 
-    fun getFrequencyQuestionId() = frequencyQuestionId
-
-    fun getSubscriptionQuestionId() = subscriptionQuestionId
-
     fun getSubscriptionQuestionWeeklyId() = subscriptionQuestionWeeklyId
 
-    fun getFrequencyQuestionSingleTimeId() = frequencyQuestionSingleTimeId
-
     fun getSubscriptionPageCustomTypeId() = subscriptionPageCustomTypeId
-
-    fun getUniqueJobId() = uniqueJobId
 
     fun getUserAgreementLink() = userAgreementLink
 
     fun getUserPrivacyLink() = userPrivacyLink
-
-    fun getConsentLink() = consentLink
 
     fun getMarketingLtvPrediction() = marketingLtvPrediction
 
@@ -345,74 +317,21 @@ class QuestionsViewModel @Inject constructor(
 
     fun isReady(): BehaviorSubject<Boolean> = readySubject
 
-    fun getSegmentSubject(): BehaviorSubject<Pair<Boolean, Pair<String?, String?>>> =
-        segmentSubject
-
-    fun getCreditCardSubject(): BehaviorSubject<CreditCardInfo> = creditCardSubject
-
     fun getSelectedCreditCard() = selectedCreditCard
 
-    fun getCountry() = country
+    val loaderContainer: BehaviorSubject<Boolean> get() = loaderContainerSubject
 
-    fun getCreateJobSubject(): BehaviorSubject<Boolean> = createJobSubject
+    val redirectToJob: BehaviorSubject<Boolean> get() = redirectToJobSubject
 
-    fun getLoaderSubject(): BehaviorSubject<Boolean> = loaderSubject
+    val getCountrySubject: BehaviorSubject<Boolean> get() = countrySubject
 
-    fun getLoaderContainer(): BehaviorSubject<Boolean> = loaderContainerSubject
-
-    fun getNextDefaultValueSubject(): BehaviorSubject<Boolean> = nextDefaultValueSubject
-
-    fun getNotAvailableSubject(): BehaviorSubject<Boolean> = notAvailableSubject
-
-    fun getRedirectCreditCardScreenSubject(): BehaviorSubject<Boolean> =
-        redirectCreditCardScreenSubject
-
-    fun getRedirectToJob(): BehaviorSubject<Boolean> = redirectToJobSubject
-
-    fun getCreditCardAddedSubject(): BehaviorSubject<Boolean> = creditCardAddedSubject
-
-    fun getGetCountrySubject(): BehaviorSubject<Boolean> = countrySubject
-
-    fun getSkuSubject(): BehaviorSubject<String> = skuSubject
-
-    fun getUserDetailReceived(): BehaviorSubject<Boolean> = userDetailReceivedSubject
+    val userDetailReceived: BehaviorSubject<Boolean> get() = userDetailReceivedSubject
 
     fun getShowTermsAndConditionsLiveData(): MutableLiveData<TermsConditionsResponse> = showTermsLiveData
 
-    fun getShowCallPreferenceInfoLiveData(): LiveData<Boolean> = showCallPreferenceInfoLiveData
-
-    fun getUpdateItemPricesLiveData(): SingleLiveEvent<Boolean> = updateItemPricesLiveData
-
-    fun getBlockedKeywordsLiveData(): MutableLiveData<BlockedKeywordsResponse> = blockedKeywordsLiveData
-
-    fun getCreateJobError(): MutableLiveData<BaseResponse> = createJobError
-
-    fun getEmailErrorData(): MutableLiveData<BaseResponse> = emailErrorData
-
-    fun getLoginErrorData(): MutableLiveData<BaseResponse> = loginErrorData
-
-    fun getQuestionErrorData(): MutableLiveData<BaseResponse> = questionErrorData
-
-    fun getPaymentErrorData(): MutableLiveData<BaseResponse> = paymentErrorData
-
-    fun getPassword() = password
-
-    fun getCreditCardNumber() = creditCardNumber
-
     fun getUnformattedCreditCardNumber() = creditCardNumber.replace(" ", "")
 
-    fun getCvcNumber() = cvcNumber
-
-    fun getMonthYear() = monthYear
-
-    fun getDateItem() = dateItem
-
     fun getFirstAnswerForJobSegment() = firstAnswerForJobSegment
-
-    fun getJobDetail() = jobDetail
-    fun setCallPref(callPref: ControlServiceModel?) {
-        this.callPref = callPref
-    }
 
     fun setEmail(email: String?) {
         this.email = email
@@ -424,34 +343,6 @@ class QuestionsViewModel @Inject constructor(
 
     fun setLastName(lastName: String?) {
         this.lastName = lastName
-    }
-
-    fun setPhoneNumber(phoneNumber: String?) {
-        this.phoneNumber = phoneNumber
-    }
-
-    fun setConsentChecked(consentChecked: Boolean) {
-        this.consentChecked = consentChecked
-    }
-
-    fun setConsentLink(consentLink: String?) {
-        this.consentLink = consentLink
-    }
-
-    fun setCountry(country: CountryResponse?) {
-        this.country = country
-    }
-
-    fun setCreditCardNumber(creditCardNumber: String) {
-        this.creditCardNumber = creditCardNumber
-    }
-
-    fun setCvcNumber(cvcNumber: String) {
-        this.cvcNumber = cvcNumber
-    }
-
-    fun setDateItem(dateItem: ControlServiceValueOptionModel) {
-        this.dateItem = dateItem
     }
 
     fun setDateModel(dateItem: ControlServiceValueOptionModel) {
@@ -471,44 +362,12 @@ class QuestionsViewModel @Inject constructor(
         this.subscriptionQuestion = subscriptionQuestion
     }
 
-    fun setJobDetail(jobDetail: String?) {
-        this.jobDetail = jobDetail
-    }
-
-    fun setJobId(jobId: Int) {
-        this.jobId = jobId
-    }
-
-    fun setKvkkChecked(kvkkChecked: Boolean?) {
-        this.kvkkChecked = kvkkChecked
-    }
-
     fun setMarketingLtvPrediction(marketingLtvPrediction: Double?) {
         this.marketingLtvPrediction = marketingLtvPrediction
     }
 
-    fun setMonthYear(monthYear: String) {
-        this.monthYear = monthYear
-    }
-
-    fun setPassword(password: String) {
-        this.password = password
-    }
-
-    fun setPriceToPass(priceToPass: Int) {
-        this.priceToPass = priceToPass
-    }
-
     fun setSelectedCreditCard(selectedCreditCard: CreditCardInfo?) {
         this.selectedCreditCard = selectedCreditCard
-    }
-
-    fun setService(service: Service) {
-        this.service = service
-    }
-
-    fun setSkuSize(skuSize: String) {
-        this.skuSize = skuSize
     }
 
     fun setSmartCalendarValues(smartCalendarValues: List<ControlJobsValuesItem>?) {
@@ -531,10 +390,6 @@ class QuestionsViewModel @Inject constructor(
         this.sendTermsAndConditionsWithJobCreation = sendTermsAndConditionsWithJobCreation
     }
 
-    fun setUniqueJobId(uniqueJobId: String?) {
-        this.uniqueJobId = uniqueJobId
-    }
-
     fun setUserAgreementLink(userAgreementLink: String?) {
         this.userAgreementLink = userAgreementLink
     }
@@ -545,7 +400,7 @@ class QuestionsViewModel @Inject constructor(
 
     /**
      * imageIds and imageUrls start with an empty entry, and new entries are appended after it.
-     * getImages returns that empty entry too.
+     * images returns that empty entry too.
      */
     fun setImageId(uniqueJobId: String, imageUrl: String, imageId: String) {
         this.uniqueJobId = uniqueJobId
@@ -588,7 +443,7 @@ class QuestionsViewModel @Inject constructor(
         return progression.coerceAtMost(100)
     }
 
-    fun getCurrentQuestions(): List<ControlServiceModel> {
+    val currentQuestions: List<ControlServiceModel> get() {
         // The service id is logged before the !! below throws for missing questions.
         if (questions == null) logError(Exception("serviceId:$serviceId"))
         return questions!![index]
@@ -618,13 +473,13 @@ class QuestionsViewModel @Inject constructor(
     fun setLocation(selectedLocation: DistrictResponse) {
         // Only the first question of the current page receives the location. An empty page leaves
         // it unset.
-        val currentQuestion = getCurrentQuestions().firstOrNull()
+        val currentQuestion = currentQuestions.firstOrNull()
         logError(Exception("{currentQuestion:$currentQuestion,selectedLocation:$selectedLocation}"))
         currentQuestion?.location = selectedLocation
     }
 
     /**
-     * Every question on every page gets the same location and typeId 9, so getSelectedLocation
+     * Every question on every page gets the same location and typeId 9, so selectedLocation
      * finds it from the first question.
      */
     fun setLocationData(stateId: Int?, cityId: Int?, districtId: Int?) {
@@ -638,7 +493,7 @@ class QuestionsViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedLocation(): DistrictResponse? {
+    val selectedLocation: DistrictResponse? get() {
         // Returns the location of the first type 9 question in page order.
         for (questions in questions!!) for (q in questions) if (q.typeId!! == 9) return q.location
         return null
@@ -735,7 +590,7 @@ class QuestionsViewModel @Inject constructor(
             )
     }
 
-    fun getDuration(): Int {
+    val duration: Int get() {
 
         if (skuSize.isEmpty()) logError(Exception("skuSize is empty"))
 
@@ -801,7 +656,7 @@ class QuestionsViewModel @Inject constructor(
                 // it applies to the first question of the next page.
                 if (response1.nextDefaultValue != null) {
                     if (index == 0 && firstSegmentLoad) {
-                        val control = getCurrentQuestions().first()
+                        val control = currentQuestions.first()
                         applyDefaultValue(control, response1.nextDefaultValue!!)
                         nextDefaultValueSubject.onNext(true)
                         getSegments()
@@ -828,7 +683,7 @@ class QuestionsViewModel @Inject constructor(
     }
 
     /**
-     * index is a position in the user's card list, the same one getCreditCards writes into each
+     * index is a position in the user's card list, the same one creditCards writes into each
      * card. A position past the end emits nothing.
      */
     fun getChangeCard(index: Int) {
@@ -865,7 +720,7 @@ class QuestionsViewModel @Inject constructor(
         }
     }
 
-    fun getCreditCards(): List<CreditCardInfo> {
+    val creditCards: List<CreditCardInfo> get() {
         // Each card's index is set to its list position, so a choice from this list can be passed
         // to getChangeCard.
         application.user?.creditCards?.forEachIndexed { i, v ->
@@ -878,7 +733,7 @@ class QuestionsViewModel @Inject constructor(
      * Flattens every answered question into ControlJobsValuesItem entries keyed by control id for
      * job creation. One question can produce several entries.
      */
-    fun getAnswersWithId(): MutableList<ControlJobsValuesItem> {
+    val answersWithId: MutableList<ControlJobsValuesItem> get() {
         val valuesItems = mutableListOf<ControlJobsValuesItem>()
         for (questions in questions!!) {
             for (q in questions) {
@@ -1146,7 +1001,7 @@ class QuestionsViewModel @Inject constructor(
                 }
         else Observable.just(service))
             .flatMap { serv: Service ->
-                setService(serv)
+                this.service = serv
                 // Tracking runs inside try so that a failing analytics call cannot stop the
                 // questions from loading.
                 try {
@@ -1271,10 +1126,10 @@ class QuestionsViewModel @Inject constructor(
     private fun prepareQuestionGroups(mutableQuestionList: MutableList<ControlServiceModel>): MutableList<List<ControlServiceModel>> {
         mutableQuestionList.forEach { model ->
             when (model.typeId) {
-                12 -> setCallPref(model)
+                12 -> callPref = model
                 else -> when (model.id) {
-                    getFrequencyQuestionId() -> setFrequencyQuestion(model)
-                    getSubscriptionQuestionId() -> setSubscriptionQuestion(model)
+                    frequencyQuestionId -> setFrequencyQuestion(model)
+                    subscriptionQuestionId -> setSubscriptionQuestion(model)
                 }
             }
         }
@@ -1306,7 +1161,7 @@ class QuestionsViewModel @Inject constructor(
         }
 
         // While callPreferenceRequired is true, the type 12 question is kept out of the pages.
-        // getAnswersWithId adds it back from callPref. Pages come out in ascending pageNumber, and
+        // answersWithId adds it back from callPref. Pages come out in ascending pageNumber, and
         // each page is ordered by order.
         return mutableQuestionList
             .filter { it.typeId != 12 || !callPreferenceRequired }
@@ -1481,7 +1336,7 @@ class QuestionsViewModel @Inject constructor(
         var flag = true
         var emailFlag = false
         if (isAllQuestionsAnswered()) return Pair(true, null)
-        for (q in getCurrentQuestions()) {
+        for (q in currentQuestions) {
             when (q.typeId!!) {
                 1, 12 -> {
                     if (q.selectedIndex == null || q.values!![q.selectedIndex!!].value == null) flag = false
@@ -1677,7 +1532,7 @@ class QuestionsViewModel @Inject constructor(
         if (fromCallPref) {
             callPref?.apply { removeDoNotCallOption(this) }
         } else {
-            for (q in getCurrentQuestions()) {
+            for (q in currentQuestions) {
                 removeDoNotCallOption(q)
             }
         }
@@ -1706,6 +1561,10 @@ class QuestionsViewModel @Inject constructor(
                 Timber.d(throwable)
             }
         )
+    }
+
+    fun setCallPrefSelection(callPref: ControlServiceModel?, position: Int) {
+        callPref?.selectedIndex = position
     }
 
     fun setCallPreferenceInfoVisibility(selectedCallPreferenceIndex: Int) {
@@ -1786,7 +1645,7 @@ class QuestionsViewModel @Inject constructor(
 
     fun buildCreateUserRequest(): CreateUserRequest {
         val createUserRequest = CreateUserRequest()
-        val selectedLocation = getSelectedLocation()
+        val selectedLocation = this.selectedLocation
         createUserRequest.callPreference =
             callPref?.values?.get(callPref?.selectedIndex!!)?.id
         createUserRequest.countryCode = country!!.defaultPhoneCode
@@ -1871,7 +1730,7 @@ class QuestionsViewModel @Inject constructor(
         mobileNumber: String
     ): Observable<CreateJobResponse> {
         val createJobRequest = CreateJobRequest()
-        createJobRequest.controlJobsValues = getAnswersWithId()
+        createJobRequest.controlJobsValues = answersWithId
         createJobRequest.serviceId = service.serviceId
         createJobRequest.businessModel = service.serviceBusinessModel
         createJobRequest.userId = marketplaceUserId

@@ -273,7 +273,7 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
             val seeAllReviewsButton = view.findViewById<View>(R.id.seeAllReviewsButton) as TextView
             if (lastComments != null && lastComments.isNotEmpty()) {
                 // At most the first four reviews go to the slider
-                val lastCommentsPromos = ArrayList<ReviewsResponse?>()
+                val lastCommentsPromos = ArrayList<ReviewsResponse>()
                 if (lastComments.size > 3) {
                     lastCommentsPromos.addAll(
                         listOf(

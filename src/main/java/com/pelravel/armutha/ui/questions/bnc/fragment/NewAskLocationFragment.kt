@@ -142,8 +142,8 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
         super.onViewCreated(view, savedInstanceState)
 
         // A missing flag defaults to the "from" lists.
-        locationViewModel.setAskLocation(arguments!!.getBoolean("IS_ASK_LOCATION", true))
-        locationViewModel.setFirstTime(true)
+        locationViewModel.isAskLocation = arguments!!.getBoolean("IS_ASK_LOCATION", true)
+        locationViewModel.firstTime = true
         useMyLocation = arguments!!.getBoolean("USE_MY_LOCATION", true)
 
         questionsViewModel.notAvailableSubject.onNext(false)
@@ -171,10 +171,10 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
         setupSpinnerListeners()
 
         // area level 2 list already loaded, so this is not the first time
-        if ((locationViewModel.isAskLocation() && locationViewModel.fromAreaLevel2ListString.value != null)
-            || (!locationViewModel.isAskLocation() && locationViewModel.toAreaLevel2ListString.value != null)) {
+        if ((locationViewModel.isAskLocation && locationViewModel.fromAreaLevel2ListString.value != null)
+            || (!locationViewModel.isAskLocation && locationViewModel.toAreaLevel2ListString.value != null)) {
             // Must run before the second setAskLocation call, which passes the first-time flag on.
-            locationViewModel.setFirstTime(false)
+            locationViewModel.firstTime = false
         }
 
         locationViewModel.getCountryConfig()
@@ -186,7 +186,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
         // The business model must be known before observers start. A null model throws here.
         val businessModel = questionsViewModel.getService().serviceBusinessModel!!
         locationViewModel.setBusinessModel(businessModel)
-        locationViewModel.setAskLocation(locationViewModel.isAskLocation(), locationViewModel.getFirstTime())
+        locationViewModel.setAskLocation(locationViewModel.isAskLocation, locationViewModel.firstTime)
         observeViewModel()
     }
 
@@ -226,9 +226,9 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
 
     private fun observeViewModel() {
         //observe country config
-        locationViewModel.getCountryConfigLiveData().observe(viewLifecycleOwner, Observer {
+        locationViewModel.countryConfigLiveData.observe(viewLifecycleOwner, Observer {
             countryConfigResponseModel = it
-            if (locationViewModel.isAskLocation() && useMyLocation)
+            if (locationViewModel.isAskLocation && useMyLocation)
                 binding.useMyLocation.setVisible(true)
 
             // When a zip code is required, the zip field replaces the state spinner. The early
@@ -312,7 +312,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
             })
 
         // Which area level 2 and 3 lists are observed is decided once, when the view is created.
-        if (locationViewModel.isAskLocation()) {
+        if (locationViewModel.isAskLocation) {
             locationViewModel.fromAreaLevel2ListString.observe(viewLifecycleOwner, Observer { list ->
                 val adapter =
                     QuestionSpinnerAdapter(requireActivity(), list!!)
@@ -334,7 +334,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
             })
         }
 
-        if (locationViewModel.isAskLocation()) {
+        if (locationViewModel.isAskLocation) {
             locationViewModel.fromAreaLevel3ListString.observe(viewLifecycleOwner, Observer { list ->
                 val adapter =
                     QuestionSpinnerAdapter(requireActivity(), list!!)
@@ -374,12 +374,12 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
         binding.zipCodeTv.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             binding.zipCodeTv.clearFocus()
             val location = zipCodeAdapter?.getLocationItemAtPos(position)!!
-            locationViewModel.setCurrentLocation(location)
+            locationViewModel.currentLocation = location
         }
     }
 
     private fun trackAnswerTap(label : String){
-        sentinelHelper.trackButtonTap(currentQuestion.label , label,questionBottomNavigationAction = getString(R.string.cob_action))
+        sentinelHelper.trackButtonTap(currentQuestion.label , label,buttonType = getString(R.string.cob_action))
     }
 
     // business model 2 also shows the address detail input
@@ -394,7 +394,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
 
     private fun showAddressDetail() {
         binding.questionEditText.setVisible(true)
-        binding.questionEditText.setText(locationViewModel.getAddressDetail())
+        binding.questionEditText.setText(locationViewModel.addressDetail)
     }
 
     override fun checkValidation(): Boolean {
@@ -432,7 +432,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
         disposables.add(addressInput
             .compose(Transformers.applySchedulers())
             .subscribe(
-                { text -> locationViewModel.setAddressDetail(text) },
+                { text -> locationViewModel.addressDetail = text },
                 { error -> Timber.d(error) }
             ))
 
@@ -545,7 +545,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
                     }
 
                     // This runs on any district change, including going back to the prompt row.
-                    locationViewModel.setFirstTime(true)
+                    locationViewModel.firstTime = true
                 }
             }
 

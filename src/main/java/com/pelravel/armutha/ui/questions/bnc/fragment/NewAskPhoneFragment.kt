@@ -89,10 +89,9 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
         super.onViewCreated(view, savedInstanceState)
         // COUNTRY_ID must hold an integer string, or toInt() throws before the screen is set up.
         defaultCountry = CountryResponse(
-            countryId = dataSaver.getString("COUNTRY_ID").toInt(),
-            countryDialCode = dataSaver.getString("PHONE_CODE"),
-            countryCode = dataSaver.getString("COUNTRY_CODE"),
-            countryCodeType = dataSaver.getString("COUNTRY_CODE")
+            id = dataSaver.getString("COUNTRY_ID").toInt(),
+            defaultPhoneCode = dataSaver.getString("PHONE_CODE"),
+            countryCharId = dataSaver.getString("COUNTRY_CODE")
         )
 
         setFragmentTag(getString(R.string.your_phone))
@@ -182,7 +181,7 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
 
                     // The adapter was built from values in the same order, so the spinner position
                     // indexes values directly.
-                    it.selectedId = it.values!![position].id
+                    it.selectedIndex = position
 
                 }
 
@@ -232,7 +231,7 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
 
     @SuppressLint("CheckResult")
     private fun loadCountries() {
-        loginRegisterViewModel.countries.subscribe(this::populateCountries, Throwable::printStackTrace)
+        loginRegisterViewModel.getCountries().subscribe(this::populateCountries, Throwable::printStackTrace)
     }
 
     private fun populateCountries(countries: List<String>) {

@@ -107,7 +107,7 @@ class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdap
                 logError(error)
               })
             sentinelHelper.trackButtonTap(fragmentTag, getString(R.string.image_picked),
-              action = getString(R.string.cob_action))
+              buttonType = getString(R.string.cob_action))
           }
         }
       })
@@ -125,7 +125,7 @@ class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdap
 
   override fun onClick(fileName: String?) {
     if (!fileName.isNullOrEmpty()) {
-      for ((index, image) in adapter.data.withIndex()) {
+      for ((index, image) in adapter.getData().withIndex()) {
         // Matching uses contains, so fileName only needs to be a substring of the stored entry;
         // the loop stops after the first match, so at most one image is removed per click.
         if (image.contains(fileName)) {
@@ -137,7 +137,7 @@ class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdap
       // An empty string is the add-photo slot: clicking it reaches the else branch and opens the
       // chooser. It is re-added only while fewer than five items remain and item 0 is not already
       // empty.
-      if (adapter.data.size < 5) {
+      if (adapter.getData().size < 5) {
         if (!adapter.getItem(0).isNullOrEmpty()) {
           adapter.addItem("")
         }
@@ -186,7 +186,7 @@ class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdap
         override fun getSpanSize(position: Int): Int {
           // A lone item, such as only the empty add slot, takes both columns; otherwise items sit
           // two per row.
-          return if (adapter.data.size == 1) 2 else 1
+          return if (adapter.getData().size == 1) 2 else 1
         }
       }
     }

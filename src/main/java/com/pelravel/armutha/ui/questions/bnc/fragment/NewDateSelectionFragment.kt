@@ -128,9 +128,9 @@ class NewDateSelectionFragment :
                         // Tracks the newly selected option, since selectedIndex was just updated.
                         val currentKey = currentQuestion?.label
                         sentinelHelper.trackButtonTap(
-                            key = currentKey,
-                            value = currentQuestion?.values!![selectedIndex].value,
-                            action = getString(R.string.cob_action)
+                            currentKey,
+                            currentQuestion?.values!![selectedIndex].value,
+                            buttonType = getString(R.string.cob_action)
                         )
                     }
                 }
@@ -177,7 +177,7 @@ class NewDateSelectionFragment :
         if (TokenHelper.isUserLoggedIn(dataSaver)) {
             view?.findViewById<TextView>(R.id.termsConditionsTv)?.makeLink(
                 {
-                    openWebPage(getString(R.string.user_agreement), cobCustomViewModel.getUserAgreementLink())
+                    openWebPage(getString(R.string.user_agreement), cobCustomViewModel.userAgreementLink)
                 },
                 null,
                 getString(R.string.user_agreement),
@@ -187,10 +187,10 @@ class NewDateSelectionFragment :
         } else {
             view?.findViewById<TextView>(R.id.termsConditionsTv)?.makeLink(
                 {
-                    openWebPage(getString(R.string.user_agreement), cobCustomViewModel.getUserAgreementLink())
+                    openWebPage(getString(R.string.user_agreement), cobCustomViewModel.userAgreementLink)
                 },
                 {
-                    openWebPage(getString(R.string.privacy_policy), cobCustomViewModel.getUserPrivacyLink())
+                    openWebPage(getString(R.string.privacy_policy), cobCustomViewModel.userPrivacyLink)
                 },
                 getString(R.string.user),
                 getString(R.string.privacy),

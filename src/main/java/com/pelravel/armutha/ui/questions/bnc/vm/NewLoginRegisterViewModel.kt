@@ -126,10 +126,10 @@ class NewLoginRegisterViewModel @Inject constructor(
                 authRepository.getAuthToken(
                     uri = "$identityUrl/oauth/token",
                     AuthRequest(
-                        username = email!!,
+                        userName = email!!,
                         password = "",
                         grantType = "password",
-                        scope = "app.web.onboarding.customer"
+                        clientId = "app.web.onboarding.customer"
                     )
                 ).compose(Transformers.applySchedulers())
             }
@@ -188,10 +188,10 @@ class NewLoginRegisterViewModel @Inject constructor(
         authRepository.getAuthToken(
             uri = "$identityUrl/oauth/token",
             AuthRequest(
-                username = email!!,
+                userName = email!!,
                 password = password!!,
                 grantType = "password",
-                scope = "app.android.customer"
+                clientId = "app.android.customer"
             )
         )
             .compose(Transformers.applySchedulers())
@@ -215,7 +215,7 @@ class NewLoginRegisterViewModel @Inject constructor(
                     authRepository.exchangeToken(
                         uri = "$identityUrl/oauth/exchange",
                         body = TokenExchangeRequest(
-                            userId = info?.userId,
+                            userName = info?.userId,
                             refreshToken = dataSaver.getString("REFRESH_TOKEN"),
                             authorization = TokenHelper.getToken(dataSaver)
                         )

@@ -259,8 +259,8 @@ class QuestionViewModelHelper {
         // published once, after all requests succeed.
         Observable.fromIterable(firstQuestion.values).flatMap { cObject: ControlServiceValueOptionModel ->
             val jobSegRequest = JobSegmentRequest()
-            jobSegRequest.setBusinessModel(service.serviceBusinessModel)
-            jobSegRequest.setServiceId(service.serviceId)
+            jobSegRequest.businessModel = service.serviceBusinessModel
+            jobSegRequest.serviceId = service.serviceId
             val answerList: MutableList<String> = getAnswers(firstAnswerForJobSegment, index, serviceQuestions).toMutableList()
             // the priced option takes the place of the currently selected one
             val selectedOption = firstQuestion.values!!.firstOrNull { it.selected == true }
@@ -274,7 +274,7 @@ class QuestionViewModelHelper {
             } else {
                 answerList.add(cObject.value!!)
             }
-            jobSegRequest.setAnswers(answerList)
+            jobSegRequest.answers = answerList
             Observable.zip(
                     Observable.just(cObject),
                     jobSegmentRepository.getSegment(jobSegRequest, TokenHelper.getToken(dataSaver)).compose(Transformers.applySchedulers()),
@@ -335,9 +335,9 @@ class QuestionViewModelHelper {
                     serviceId: Int,
                     callback: (itemSku: String?, valueId: String?, itemTitle: String?) -> Unit) {
         val jobSegRequest = JobSegmentRequest()
-        jobSegRequest.setAnswers(getAnswers(firstAnswerForJobSegment, index, serviceQuestions))
-        jobSegRequest.setBusinessModel(businessModel)
-        jobSegRequest.setServiceId(serviceId)
+        jobSegRequest.answers = getAnswers(firstAnswerForJobSegment, index, serviceQuestions)
+        jobSegRequest.businessModel = businessModel
+        jobSegRequest.serviceId = serviceId
 
         // Cancelling the previous request stops an older response from overwriting a newer one.
         // The initial empty CompositeDisposable makes the first dispose a no-op.
