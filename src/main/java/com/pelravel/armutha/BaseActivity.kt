@@ -114,6 +114,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
         disposables.add(d)
     }
 
+    /** Adds this disposable to the activity's disposables, which are disposed with the activity. */
+    @JvmName("addDisposable")
+    fun Disposable.add() = add(this)
+
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         // setTo overwrites every field, so uiMode is saved first and put back. The result keeps
         // the base context's settings, such as the wrapped locale, together with the requested

@@ -85,7 +85,6 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
     private fun refresh(refreshToken: String?): Session {
         val old = store.sessions.values.firstOrNull { it.refreshToken == refreshToken && it.user != null }
             ?: throw ApiError(401, "The refresh token is not valid.", "invalid_grant", "refresh_token")
-        store.sessions.remove(old.accessToken)
         return store.issueToken(old.user)
     }
 

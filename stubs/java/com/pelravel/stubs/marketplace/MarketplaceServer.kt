@@ -105,6 +105,7 @@ class MarketplaceServer(
         store.log("${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        exchange.responseHeaders.add("Cache-Control", "no-store")
         if (reply.body.isEmpty()) {
             exchange.sendResponseHeaders(reply.status, -1)
         } else {

@@ -202,7 +202,8 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
         val code = Random.nextInt(1000, 10000).toString()
         smsCodes[user.userId] = code
         smsOutbox.add("+${user.countryCode.orEmpty()}${user.phone.orEmpty()}" to "Your verification code is $code")
-        log("SMS to +${user.countryCode.orEmpty()}${user.phone.orEmpty()}: $code")
+        // Printed always: a standalone run has no other way to show the code.
+        println("[marketplace] SMS to +${user.countryCode.orEmpty()}${user.phone.orEmpty()}: verification code $code")
         return code
     }
 

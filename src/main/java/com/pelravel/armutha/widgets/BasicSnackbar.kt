@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import com.pelravel.armutha.databinding.BasicSnackbarLayoutBinding
 
 /**
- * A message bar placed in a screen's layout. Hidden until showSnackbar, then shown for a few
- * seconds (or until the screen hides it).
+ * A message bar placed in a screen's layout. Hidden until showSnackbar, then shown for duration
+ * milliseconds, a few seconds when null (or until the screen hides it).
  */
 class BasicSnackbar @JvmOverloads constructor(
     context: Context,
@@ -25,11 +25,11 @@ class BasicSnackbar @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    fun showSnackbar(message: String) {
+    fun showSnackbar(message: String, duration: Long? = null) {
         binding.snackBarMessage.text = message
         visibility = View.VISIBLE
         removeCallbacks(hideRunnable)
-        postDelayed(hideRunnable, SHOW_DURATION_MS)
+        postDelayed(hideRunnable, duration ?: SHOW_DURATION_MS)
     }
 
     override fun onDetachedFromWindow() {

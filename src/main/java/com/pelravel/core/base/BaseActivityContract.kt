@@ -7,9 +7,6 @@ interface BaseActivityContract {
 
     fun add(d: Disposable)
 
-    /** Adds this disposable to the activity's disposables, which are disposed with the activity. */
-    fun Disposable.add() = add(this)
-
     fun showLoading()
 
     fun hideLoading()

@@ -205,7 +205,12 @@ class SearchServiceAlgoliaActivity :
     }
 
     fun setupAlgolia() {
-        client = ClientSearch(ConfigurationSearch(ApplicationID("YOUR_ALGOLIA_APP_ID"), APIKey(getAlgoliaKey())))
+        // The ALGOLIA_HOST system property ("host:port"), when set, takes every search there over plain HTTP.
+        val algoliaHost = System.getProperty("ALGOLIA_HOST")?.let { io.ktor.http.Url("http://$it") }
+        client = ClientSearch(ConfigurationSearch(ApplicationID("YOUR_ALGOLIA_APP_ID"), APIKey(getAlgoliaKey()), httpClientConfig = {
+            if (algoliaHost != null) install("AlgoliaHost") { requestPipeline.intercept(io.ktor.client.request.HttpRequestPipeline.Before) {
+                context.url.apply { protocol = algoliaHost.protocol; host = algoliaHost.host; port = algoliaHost.port } } }
+        }))
         stubIndex = client.initIndex(IndexName("ServiceKeywords"))
         searcher = SearcherSingleIndex(stubIndex)
         val adapter = HighlightingAdapter({ it ->

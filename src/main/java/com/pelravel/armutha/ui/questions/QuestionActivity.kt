@@ -754,7 +754,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
             } else {
                 showSnackbarMessage(
                     getString(R.string.required_field),
-                    if (isAnswered.second) 2000L else null
+                    if (isAnswered.second == true) 2000L else null
                 )
             }
         } else {

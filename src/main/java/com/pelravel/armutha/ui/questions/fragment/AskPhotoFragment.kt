@@ -107,7 +107,7 @@ class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.On
                 override fun getSpanSize(position: Int): Int {
                     // A single item takes both columns and fills the row; with two or more items
                     // each takes one column, two per row.
-                    return if (adapter.data.size == 1) {
+                    return if (adapter.getData().size == 1) {
                         2
                     } else {
                         1
@@ -227,7 +227,7 @@ class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.On
         // A null or empty image marks the add slot, so tapping it opens the chooser and tapping a
         // real image removes it.
         if (!TextUtils.isEmpty(image)) {
-            for ((index, s) in adapter.data.withIndex()) {
+            for ((index, s) in adapter.getData().withIndex()) {
                 // Matching uses contains, so the first entry containing the tapped string is
                 // removed and the loop stops there.
                 if (s.contains(image!!)) {
@@ -237,7 +237,7 @@ class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.On
                 }
             }
             // Keep an empty slot for adding more photos while below the limit of 5
-            if (adapter.data.size < 5) {
+            if (adapter.getData().size < 5) {
                 // Only position 0 is checked for the empty slot, so a slot is added only when the
                 // first item holds an image.
                 if (!TextUtils.isEmpty(adapter.getItem(0))) {

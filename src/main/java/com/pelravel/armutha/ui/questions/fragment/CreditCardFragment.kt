@@ -77,7 +77,7 @@ class CreditCardFragment : Hilt_CreditCardFragment() {
                 // here because the listener is detached at that point.
                 viewModel.creditCardNumber = value
                 if (s.isNotEmpty()) {
-                    val formattedNumber = convertedCode(s)
+                    val formattedNumber = s.convertedCode()
                     // Detached so setText does not re-enter afterTextChanged recursively. It is
                     // re-attached below.
                     binding.questionEditCreditCard.removeTextChangedListener(this)

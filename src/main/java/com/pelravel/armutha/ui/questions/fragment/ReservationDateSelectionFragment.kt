@@ -110,7 +110,7 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
                 if (savedDateIndex != null) {
                     val dateIndex = savedDateIndex!!
                     if (it[dateIndex].isAvailable) {
-                        dateViewModel.previousDateSelection = dateIndex
+                        dateViewModel.setPreviousDateSelection(dateIndex)
                         selectDay(dateIndex)
                         binding.questionDayItemRecycler.scrollToPosition(dateIndex)
                         savedDateIndex = null
@@ -159,7 +159,7 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
             // Unlike the day, the saved hour is restored without an availability check. It is
             // cleared after one use.
             if (savedTimeIndex != null) {
-                dateViewModel.previousHourSelection = savedTimeIndex!!
+                dateViewModel.setPreviousHourSelection(savedTimeIndex!!)
                 selectHour(savedTimeIndex!!)
                 savedTimeIndex = null
             }

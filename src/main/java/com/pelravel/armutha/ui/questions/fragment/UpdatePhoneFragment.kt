@@ -69,10 +69,10 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // toInt throws if the saved value is not a number.
-        val countryId = getDataSaver().getString(COUNTRY_ID).toInt()
-        val defaultPhoneCode = getDataSaver().getString(PHONE_CODE)
-        val countryCode = getDataSaver().getString(COUNTRY_CODE)
-        val countryCharId = getDataSaver().getString(COUNTRY_CODE)
+        val countryId = dataSaver.getString(COUNTRY_ID).toInt()
+        val defaultPhoneCode = dataSaver.getString(PHONE_CODE)
+        val countryCode = dataSaver.getString(COUNTRY_CODE)
+        val countryCharId = dataSaver.getString(COUNTRY_CODE)
         defaultCountry = CountryResponse(countryCode, null, null, defaultPhoneCode, countryId, countryCharId, null, false, false, null)
 
         binding.questionTitleAndSubtitle.questionTitle.text = getString(R.string.enter_new_phone_number)
@@ -113,7 +113,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
         )
 
         smsVerificationViewModel.apply {
-            fragmentType = UPDATE_PHONE_FRAGMENT
+            setFragmentType(UPDATE_PHONE_FRAGMENT)
         }
 
         binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -88,7 +88,7 @@ class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
         }
 
 
-        viewModel.fragmentType = viewModel.VERIFY_CODE_FRAGMENT
+        viewModel.setFragmentType(viewModel.VERIFY_CODE_FRAGMENT)
 
 
 

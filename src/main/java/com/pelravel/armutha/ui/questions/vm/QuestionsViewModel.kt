@@ -2,7 +2,6 @@ package com.pelravel.armutha.ui.questions.vm
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.pelravel.armutha.R
@@ -295,7 +294,7 @@ class QuestionsViewModel @Inject constructor(
 
     fun getLastName() = lastName
 
-    val images: List<String> get() = imageUrls
+    val images: MutableList<String> get() = imageUrls
 
     fun getFrequencyQuestion() = frequencyQuestion
 

@@ -72,11 +72,11 @@ class RequestCompletedViewModel @Inject constructor(
                         if (updateDateServiceRows.isEmpty()) "2015-01-01T00:00:00" else updateDateServiceRows,
                         "1",
                         "0",
-                        app.userId_2,
+                        app.userId,
                         serviceId
                     )
                         .compose(Transformers.applySchedulers())
-                        .compose(ErrorHandler.handleServiceRowsError<List<ServiceRowItem?>?>(dataSaver, "UpdateDate_SuccessServiceRows"))
+                        .compose(ErrorHandler.handleServiceRowsError<List<ServiceRowItem>>(dataSaver, "UpdateDate_SuccessServiceRows"))
                         .subscribe({ response ->
                             addServiceRowsSubject.onNext(response)
                             serviceRowsAdded = true

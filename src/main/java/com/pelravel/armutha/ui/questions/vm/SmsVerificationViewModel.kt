@@ -128,7 +128,7 @@ class SmsVerificationViewModel @Inject constructor(
 
     fun getVerificationCodeDuration() {
         configRepository.getConfig("https://configuration.app.example")
-            .compose(Transformers.applySchedulers()).onErrorResumeNext{
+            .compose(Transformers.applySchedulers()).onErrorResumeNext{ it: Throwable ->
                 fallbackConfig(it)
             }.map { extractVerificationDuration(it) }.subscribe(
                 {
