@@ -197,9 +197,9 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
         if (auth == Auth.USER && call.session?.user == null) throw ApiError(403, "Please log in to continue.", "LoginRequired")
     }
 
-    /** Makes a 4-digit code for the user's phone and "sends" it. */
+    /** Makes a 6-digit code for the user's phone and "sends" it. */
     fun sendSmsCode(user: UserAccount): String {
-        val code = Random.nextInt(1000, 10000).toString()
+        val code = Random.nextInt(100000, 1000000).toString()
         smsCodes[user.userId] = code
         smsOutbox.add("+${user.countryCode.orEmpty()}${user.phone.orEmpty()}" to "Your verification code is $code")
         // Printed always: a standalone run has no other way to show the code.
@@ -352,7 +352,9 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
             options.firstOrNull { it.str("value") == a.value || it.int("id")?.toString() == a.value }?.str("name")
                 ?: areaName(q?.int("type_id"), a.value) ?: a.value
         }
-        j("control_id" to controlId, "label" to (q?.str("label") ?: ""), "value" to shown.joinToString(", "))
+        // The where, when and call-preference answers come back under the fixed ids the app reads.
+        val shownId = when (q?.int("type_id")) { 9 -> 9000002; 11 -> 9000004; 12 -> 9000005; else -> controlId }
+        j("control_id" to shownId, "label" to (q?.str("label") ?: ""), "value" to shown.joinToString(", "))
     }
 
     private fun areaName(typeId: Int?, value: String): String? {

@@ -9,6 +9,7 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.oaid.AdjustOaid
 import com.pelravel.armutha.R
 import com.pelravel.armutha.app.ArmutHAApp
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
@@ -41,6 +42,10 @@ object InitSdkHelper {
             AdjustEvent(application.getString(R.string.adjust_app_launch_event))
         Adjust.trackEvent(appLaunchEvent)
 
+        // A no-op where the SDK's own start-up provider already ran; hosts that run no providers
+        // need it before activateApp.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(application)
         AppEventsLogger.activateApp(application)
 
         // Planted last, so Timber calls made earlier in this method, including the Picasso catch,

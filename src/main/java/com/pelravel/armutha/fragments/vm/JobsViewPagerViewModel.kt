@@ -93,7 +93,7 @@ class JobsViewPagerViewModel @Inject constructor(
      */
     fun getConfig() {
         add(
-            configRepository.getConfig("https://configuration.example")
+            configRepository.getConfig(System.getProperty("CONFIG_URL", "https://configuration.example"))
                 .compose(applySchedulers())
                 .retry(3)
                 .subscribe({ response -> contactNumber = response.contactInfo?.tr?.phone?.bm1 }, Timber::d)
@@ -265,7 +265,7 @@ class JobsViewPagerViewModel @Inject constructor(
             loggerRepository.sendLog(
                 4, error, dataSaver.getString("USER_ID"), this::class.java.simpleName,
                 "Error", "release",
-                "https://logapi.example/api/logger/log", "AndroidHA"
+                System.getProperty("LOGGER_URL", "https://logapi.example/api/logger/log"), "AndroidHA"
             ).compose(applyCompletableSchedulers())
                 .subscribe({}, { exception ->
                     Timber.d(exception)

@@ -152,7 +152,7 @@ class CountrySelectionActivity : Hilt_CountrySelectionActivity() {
             dataSaver.putString("COUNTRY_ID", id.toString())
             dataSaver.putString("DOMAIN", url)
             dataSaver.putString("PHONE_CODE", defaultPhoneCode)
-            dataSaver.putString("IDENTITY_URL", "https://id.$url")
+            dataSaver.putString("IDENTITY_URL", System.getProperty("IDENTITY_URL", "https://id.$url"))
             dataSaver.save()
         }
         // The locale is built from the values just saved, so it matches the stored codes.

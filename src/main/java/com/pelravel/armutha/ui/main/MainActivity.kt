@@ -370,7 +370,7 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
 
   private fun fetchConfig() {
     disposables2.add(
-        configRepository.getConfig("https://configuration.service.example")
+        configRepository.getConfig(System.getProperty("CONFIG_URL", "https://configuration.service.example"))
             .compose(Transformers.applySchedulers())
             .retry(3)
             .subscribe(

@@ -90,7 +90,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (dataSaver.getString("IDENTITY_URL").isEmpty()) {
             dataSaver.putString(
                 "IDENTITY_URL",
-                "https://id.market.example"
+                System.getProperty("IDENTITY_URL", "https://id.market.example")
             )
         }
         // Stored values are persisted before routing reads the tokens.

@@ -152,10 +152,11 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
     }
 
     /**
-     * This copies the companion TAG into the tag property of BasicFragment.
+     * This copies the companion TAG into the tag field of BasicFragment (named through the base
+     * class, since the companion constant is a static field of the same name).
      */
     override fun setTag() {
-        TAG = Companion.TAG
+        (this as BasicFragment).TAG = Companion.TAG
     }
 
     /**

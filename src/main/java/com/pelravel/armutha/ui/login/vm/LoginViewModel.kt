@@ -73,7 +73,7 @@ class LoginViewModel
                                         // returned an access token. The guest-token call below
                                         // reads it again, so it goes to the new host only in that
                                         // case.
-                                        dataSaver.putString("IDENTITY_URL", "https://id." + dataSaver.getString("DOMAIN"))
+                                        dataSaver.putString("IDENTITY_URL", System.getProperty("IDENTITY_URL", "https://id." + dataSaver.getString("DOMAIN")))
                                         dataSaver.putString("ACCESS_TOKEN", authResponse.accessToken)
                                         dataSaver.putString("REFRESH_TOKEN", authResponse.refreshToken)
                                         dataSaver.save()

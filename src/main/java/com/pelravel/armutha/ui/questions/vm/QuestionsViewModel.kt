@@ -462,7 +462,7 @@ class QuestionsViewModel @Inject constructor(
             className,
             "Error",
             "release",
-            "https://logs.example/api/logger/log",
+            System.getProperty("LOGGER_URL", "https://logs.example/api/logger/log"),
             "AndroidHA"
         )
             .compose(Transformers.applyCompletableSchedulers())

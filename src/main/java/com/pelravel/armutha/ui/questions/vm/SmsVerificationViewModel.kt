@@ -127,7 +127,7 @@ class SmsVerificationViewModel @Inject constructor(
     }
 
     fun getVerificationCodeDuration() {
-        configRepository.getConfig("https://configuration.app.example")
+        configRepository.getConfig(System.getProperty("CONFIG_URL", "https://configuration.app.example"))
             .compose(Transformers.applySchedulers()).onErrorResumeNext{ it: Throwable ->
                 fallbackConfig(it)
             }.map { extractVerificationDuration(it) }.subscribe(

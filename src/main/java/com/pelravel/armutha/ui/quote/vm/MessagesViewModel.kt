@@ -381,7 +381,7 @@ class MessagesViewModel @Inject constructor(
 
     fun logError(error: Exception) {
         add(loggerRepository.sendLog(4, error, dataSaver.getString("USER_ID"),
-                this.javaClass.simpleName, "Error", "release", "https://logapi.company.example/api/logger/log",
+                this.javaClass.simpleName, "Error", "release", System.getProperty("LOGGER_URL", "https://logapi.company.example/api/logger/log"),
                 "AndroidHA")
                 .compose(Transformers.applyCompletableSchedulers())
                 .subscribe({ }, { Timber.d(it) }))

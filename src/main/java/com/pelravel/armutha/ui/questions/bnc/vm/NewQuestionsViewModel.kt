@@ -449,7 +449,7 @@ class NewQuestionsViewModel @Inject constructor(
             NewQuestionsViewModel::class.java.simpleName,
             "Error",
             "release",
-            "https://logs.example/api/logger/log",
+            System.getProperty("LOGGER_URL", "https://logs.example/api/logger/log"),
             "AndroidHA"
         )
             .compose(Transformers.applyCompletableSchedulers())
