@@ -352,6 +352,10 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
     private fun createJob(user: UserAccount, body: JsonObject): JsonObject {
         val service = store.service(body.int("service_id") ?: bad("service_id is missing", "ServiceMissing", "service_id"))
         val businessModel = body.int("business_model") ?: service.int("service_business_model") ?: 1
+        // A request to a pro chosen from the pro list (browse and contact) goes to that pro only.
+        val chosen = body.int("profile_id")?.takeIf { it != 0 }?.let { store.pro(it) }
+        if (chosen != null && service.int("service_id") !in chosen.ints("service_ids"))
+            bad("This pro does not offer this service.", "ServiceNotOffered", "profile_id")
         val job = Job(store.newId(), user, service, businessModel, utcNow())
         val values = body.objs("control_jobs_values").map { Answer(it.int("control_id") ?: 0, it.str("value") ?: "") }
         if (values.isEmpty()) bad("Please answer the questions.", "AnswersMissing", "control_jobs_values")
@@ -377,7 +381,9 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         val similar = store.jobs.any { it.user == user && it.serviceId == job.serviceId && store.jobActive(it) }
         store.jobs.add(job)
         val pros = store.prosServing(job.serviceId, job.stateId)
-        if (businessModel == 2) {
+        if (chosen != null) {
+            store.addQuote(job, chosen, body.dbl("price")?.takeIf { it > 0 } ?: store.proPrice(chosen, job.serviceId))
+        } else if (businessModel == 2) {
             // A booking: the first pro who serves the area takes it at the booked date.
             if (job.appointmentStart == null) job.appointmentStart = utcNow().toLocalDate().plusDays(1).atTime(10, 0)
             pros.firstOrNull()?.let { store.makeDeal(store.addQuote(job, it, job.estimatedPrice)) }
@@ -416,14 +422,16 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
                 add("service_datas", toJson(row.ints("service_ids").mapNotNull { store.services[it] }.filter { inCountry(call, it) }.map { serviceData(it) }))
             }
         }
-        route("GET", "$a/service-rows", Auth.TOKEN) { call ->
+        fun rowsOfType(call: Call): List<JsonObject> {
             val rowId = call.query("service_type_row_id")
-            ok(rows(call).filter { rowId.isNullOrEmpty() || rowId == "0" || it.str("row_id") == rowId })
+            return rows(call).filter { rowId.isNullOrEmpty() || rowId == "0" || it.str("row_id") == rowId }
         }
+        route("GET", "$a/service-rows", Auth.TOKEN) { call -> ok(rowsOfType(call)) }
+        // The suggested row comes first, then the rows of the asked type (all rows for "0").
         route("GET", "$a/service-rows/suggested", Auth.TOKEN) { call ->
             val ids = store.data.ints("suggested_service_ids")
             ok(listOf(j("row_id" to "suggested", "title" to "Suggested for you", "type" to "horizontal", "row_order" to 0,
-                "service_datas" to ids.mapNotNull { store.services[it] }.filter { inCountry(call, it) }.map { serviceData(it) })))
+                "service_datas" to ids.mapNotNull { store.services[it] }.filter { inCountry(call, it) }.map { serviceData(it) })) + rowsOfType(call))
         }
         route("GET", "$a/services/{serviceId}", Auth.TOKEN) { call ->
             val s = store.service(call.pathInt("serviceId"))
@@ -519,8 +527,9 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
             store.devices.add(device)
             ok(device.without("device_token"))
         }
-        route("DELETE", "$a/devices/{deviceToken}", Auth.USER) { call ->
-            store.devices.removeIf { it.str("device_token") == call.path("deviceToken") && it.str("user_id") == call.user.userId }
+        // The app unregisters after it has cleared the user's token (logout), so a guest token may delete by the device's token.
+        route("DELETE", "$a/devices/{deviceToken}", Auth.TOKEN) { call ->
+            store.devices.removeIf { it.str("device_token") == call.path("deviceToken") }
             done()
         }
         route("GET", "$a/pro-team", Auth.USER) { call ->
@@ -597,7 +606,7 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         }
         route("GET", "$l/area-levels/zip-code/{zipCode}", Auth.TOKEN) { call ->
             val zip = call.path("zipCode").replace(" ", "").uppercase()
-            ok(store.data.objs("area_level3").filter { it.str("zip_or_postal_code")?.replace(" ", "")?.uppercase() == zip }.map { allLevels(it) })
+            ok(store.data.objs("area_level3").filter { it.str("zip_or_postal_code")?.replace(" ", "")?.uppercase()?.startsWith(zip) == true }.map { allLevels(it) })
         }
         route("GET", "$l/area-level3/{areaLevel3Id}/zip-code", Auth.TOKEN) { call ->
             val level3 = store.areaLevel3(call.pathInt("areaLevel3Id")) ?: throw ApiError(404, "Area not found", "AreaNotFound", "areaLevel3Id")

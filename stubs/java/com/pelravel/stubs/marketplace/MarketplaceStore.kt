@@ -412,7 +412,7 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
             j(
                 "message_id" to newId(), "job_quotes_id" to q.id, "user_id" to pro.str("user_id"),
                 "message_text" to "Hello, I can do this for ${price.toInt()} ${job.service.str("currency")}.",
-                "create_date" to utcNow(), "is_read" to false, "message_content_type_id" to 1,
+                "create_date" to utcNow(), "is_read" to false, "message_content_type_id" to 0,
                 "is_job_owner" to false, "quality_control" to false
             )
         )

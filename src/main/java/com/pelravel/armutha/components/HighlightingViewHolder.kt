@@ -40,7 +40,7 @@ class HighlightingViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 SpannableString(Html.fromHtml(highlightedText.toString()))
             }
             // Highlighted parts are shown in bold instead of with a background color
-            for (span in highlightSpan!!.getSpans(0, highlightSpan.length, BackgroundColorSpan::class.java)) {
+            for (span in highlightSpan!!.getSpans(0, highlightSpan.length, StyleSpan::class.java)) {
                 val start = highlightSpan.getSpanStart(span)
                 val end = highlightSpan.getSpanEnd(span)
                 boldText.setSpan(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.pelravel.armutha.widgets.BasicSnackbar;
 
 public final class ActivitySmsVerificationBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final BasicSnackbar customSnackbar;
@@ -30,7 +30,7 @@ public final class ActivitySmsVerificationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout verificationFragmentContainer;
 
-  public ActivitySmsVerificationBinding(@NonNull RelativeLayout rootView, @NonNull BasicSnackbar customSnackbar, @NonNull ToolbarBinding toolbar, @NonNull AnimationButton verificationContinueButton, @NonNull FrameLayout verificationFragmentContainer) {
+  public ActivitySmsVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull BasicSnackbar customSnackbar, @NonNull ToolbarBinding toolbar, @NonNull AnimationButton verificationContinueButton, @NonNull FrameLayout verificationFragmentContainer) {
     this.rootView = rootView;
     this.customSnackbar = customSnackbar;
     this.toolbar = toolbar;
@@ -40,7 +40,7 @@ public final class ActivitySmsVerificationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class ActivitySmsVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySmsVerificationBinding((RelativeLayout) rootView, customSnackbar, binding_toolbar, verificationContinueButton, verificationFragmentContainer);
+      return new ActivitySmsVerificationBinding((ConstraintLayout) rootView, customSnackbar, binding_toolbar, verificationContinueButton, verificationFragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

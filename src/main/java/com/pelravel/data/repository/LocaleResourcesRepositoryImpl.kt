@@ -14,7 +14,7 @@ class LocaleResourcesRepositoryImpl @Inject constructor(private val localeResour
         resourceId: String,
         authorization: String
     ): Observable<LocaleResourcesResponse> =
-        localeResourcesApi.getResourceString(countryId, resourceId, authorization)
+        localeResourcesApi.getResourceString(resourceId, countryId, authorization)
 
     /**
      * The API takes languageCode before authorization, the reverse of this method's parameter

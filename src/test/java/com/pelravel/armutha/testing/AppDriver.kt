@@ -123,4 +123,24 @@ class AppDriver {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
     }
+
+    /** Closes the top activity (it has finished itself) so the one below is current again, as the system would. */
+    fun finishTop() {
+        controllers.removeAt(controllers.size - 1).let { runCatching { it.pause().stop().destroy() } }
+        settle()
+    }
+
+    /** Taps the view that shows [text] in one of the open dialog fragments (of any depth), as a user would. */
+    fun tapInDialog(text: String, activity: Activity = current) {
+        fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+            fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val view = all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.toString().trim() == text } }
+            ?: error("no \"$text\" in a dialog on ${describe(activity)}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle()
+    }
 }

@@ -459,7 +459,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
             }
         }, ::logMessageError)
 
-        messagesViewModel.messageList.subscribe({ messageList ->
+        messagesViewModel.messageList.subscribe({ messageList -> runOnUiThread {
             if (messagingAdapter == null) {
                 messagingAdapter = MessagingAdapter(
                     resourceManager,
@@ -477,7 +477,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
                 messagingAdapter?.itemCount?.minus(1)
                     ?: 0
             )
-        }, ::logHistoryError)
+        } }, ::logHistoryError)
 
         messagesViewModel.statusError.observe(this, { statusError ->
             if (statusError) {

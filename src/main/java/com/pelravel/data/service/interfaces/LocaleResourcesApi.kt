@@ -12,8 +12,8 @@ interface LocaleResourcesApi {
 
     @GET("locale-resources/{resourceId}")
     fun getResourceString(
-        @Query("country_id") countryId: Int,
         @Path("resourceId") resourceId: String,
+        @Query("country_id") countryId: Int,
         @Header("Authorization") authorization: String
     ): Observable<LocaleResourcesResponse>
 

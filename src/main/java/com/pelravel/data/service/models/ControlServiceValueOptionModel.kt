@@ -8,7 +8,8 @@ import kotlinx.android.parcel.Parcelize
 /**
  * One option of a service question. Keys without JsonField are the screen's own state (selection,
  * picked date and time, price shown) and are never read from or written to JSON.
- * value defaults to name, so an option built with only a name also carries it as its value.
+ * value defaults to name, so an option built with only a name also carries it as its value, and
+ * controlIndex defaults to index, so an option built with its list position reports that position.
  */
 @JsonObject
 @Parcelize
@@ -28,7 +29,7 @@ data class ControlServiceValueOptionModel(
     @field:JsonField(name = ["value_image_url"])
     var valueImageUrl: String? = null,
 
-    var controlIndex: Int? = null,
+    var controlIndex: Int? = index,
 
     @field:JsonField(name = ["id"])
     var id: Int? = null,

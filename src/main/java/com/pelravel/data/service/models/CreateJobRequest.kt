@@ -18,5 +18,12 @@ data class CreateJobRequest(
     var smsNo: String? = null,
 
     @JsonField(name = ["control_jobs_values"])
-    var controlJobsValues: List<ControlJobsValuesItem>? = null
+    var controlJobsValues: List<ControlJobsValuesItem>? = null,
+
+    /** The pro chosen on the pro profile (browse and contact), with the price shown there. */
+    @JsonField(name = ["profile_id"])
+    var profileId: Int? = null,
+
+    @JsonField(name = ["price"])
+    var price: Double? = null
 )

@@ -389,7 +389,7 @@ class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
                 viewModel.sendTermsAndConditionsInfo(response.id!!)
             }
             this.show(
-                requireFragmentManager(),
+                this@LoginFragment.requireFragmentManager(),
                 TermsConditionsDialog().tag,
             )
         }

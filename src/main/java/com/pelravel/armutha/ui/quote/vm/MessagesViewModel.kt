@@ -219,7 +219,7 @@ class MessagesViewModel @Inject constructor(
         if (pendingReadIds.isNotEmpty()) {
             markAsRead()
         }
-        showCleaningItemViewLiveData.value = !messageList.hasValue()
+        showCleaningItemViewLiveData.postValue(!messageList.hasValue())
         // reconnectAndGetMessages checks this flag to decide whether history must be fetched
         // again.
         messagesFetched = true

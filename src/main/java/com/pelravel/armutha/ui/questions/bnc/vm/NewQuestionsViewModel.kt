@@ -367,7 +367,7 @@ class NewQuestionsViewModel @Inject constructor(
     /**
      * Creates the job with every answer of the pages for the chosen pro. The terms are signed with
      * the job when sendTermsAndConditions is set, and callback(true) reports that. profileId and
-     * price name the chosen pro and offer; CreateJobRequest carries no field for them.
+     * price name the chosen pro and the price shown on the pro's profile.
      */
     fun createJob(
         phoneNumber: String,
@@ -379,7 +379,7 @@ class NewQuestionsViewModel @Inject constructor(
     ) {
         loaderSubject.value = true
         add(
-            createJobObservable(dataSaver.getString("USER_ID"), phoneNumber)
+            createJobObservable(dataSaver.getString("USER_ID"), phoneNumber, profileId, price)
                 .concatMapCompletable { response: CreateJobResponse ->
                     marketingLtvPrediction = response.marketingLtvPrediction
                     jobId = response.jobId!!
@@ -400,12 +400,14 @@ class NewQuestionsViewModel @Inject constructor(
         )
     }
 
-    private fun createJobObservable(userId: String, mobileNumber: String): Observable<CreateJobResponse> {
+    private fun createJobObservable(userId: String, mobileNumber: String, profileId: Int, price: Double): Observable<CreateJobResponse> {
         val request = CreateJobRequest()
         request.serviceId = currentService.serviceId
         request.businessModel = currentService.serviceBusinessModel
         request.userId = userId
         request.smsNo = mobileNumber
+        request.profileId = profileId
+        request.price = price
         request.controlJobsValues = questionViewModelHelper.getAnswersWithId(
             questions,
             dateItem,

@@ -1,0 +1,59 @@
+package com.pelravel.armutha.ui.cancelJob
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
+import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.testing.Stands
+import com.pelravel.armutha.ui.dashboard.ChangeReservationDateActivity
+import com.pelravel.armutha.ui.dashboard.startWithJob
+import com.pelravel.armutha.ui.dashboard.tapInDialog
+import com.pelravel.armutha.ui.jobdetail.BasicJobDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/** Cancelling a booking from its detail: the late fee comes from the server, the date reason goes to rescheduling, another reason cancels it. */
+@RunWith(AndroidJUnit4::class)
+class CancelReservationTest {
+    @Test
+    fun lateCancellationShowsTheFeeAndCancels() {
+        val driver = AppDriver()
+        val job = driver.startWithJob(businessModel = 2)
+        val store = Stands.marketplace.store
+        synchronized(store) {
+            job.appointmentStart = LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusHours(1)
+            store.makeDeal(store.addQuote(job, store.pro(202), 1500.0))
+        }
+        val detail = driver.start(Intent(ApplicationProvider.getApplicationContext(), BasicJobDetailActivity::class.java)
+            .putExtra("JOB_ID", job.jobId).putExtra("BM2_IS_PRO_ASSIGNED", true))
+        val cancelText = detail.getString(R.string.cancel_reservation)
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains(cancelText) })
+
+        driver.tap(cancelText)
+        val fee = "100 ${detail.getString(R.string.currency)}"
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().any { it.contains(fee) } })
+        driver.tapInDialog(cancelText)
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("I want another date") })
+
+        driver.tapInDialog("I want another date")
+        driver.tapInDialog(cancelText)
+        val reschedule = shadowOf(detail).nextStartedActivity
+        assertEquals(ChangeReservationDateActivity::class.java.name, reschedule.component!!.className)
+        assertTrue(reschedule.getBooleanExtra("UNAVAILABLE_REASON_SELECTED", false))
+        assertNull(job.cancelled)
+
+        driver.tapInDialog("I found another pro")
+        driver.tapInDialog(cancelText)
+        assertTrue(driver.describe(), driver.waitUntil { detail.isFinishing })
+        assertNotNull(job.cancelled)
+        assertEquals("Your request is cancelled", shadowOf(detail).resultIntent.getStringExtra("CANCEL_JOB_TITLE"))
+    }
+}

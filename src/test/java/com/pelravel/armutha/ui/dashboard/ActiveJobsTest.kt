@@ -1,0 +1,53 @@
+package com.pelravel.armutha.ui.dashboard
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
+import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.testing.Stands
+import com.pelravel.armutha.ui.cancelJob.CancelJobActivity
+import com.pelravel.armutha.ui.jobdetail.BasicJobDetailActivity
+import com.pelravel.armutha.ui.quotelist.QuoteListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A logged-in user's My jobs tab lists their jobs from the server with their state; a card's actions open their screens. */
+@RunWith(AndroidJUnit4::class)
+class ActiveJobsTest {
+    @Test
+    fun jobWithQuotesShowsItsStateAndActions() {
+        val driver = AppDriver()
+        val job = driver.startWithJob()
+        val store = Stands.marketplace.store
+        synchronized(store) {
+            store.addQuote(job, store.pro(202), 1500.0)
+            store.addQuote(job, store.pro(203), 1400.0)
+        }
+        val main = driver.current
+        driver.tap(main.getString(R.string.tab2_projects))
+        assertTrue(driver.describe(), driver.waitUntil {
+            driver.visibleTexts().containsAll(listOf("House Painting", main.getString(R.string.quote_received)))
+        })
+
+        driver.tap(main.getString(R.string.see_quotes_upper))
+        val quotes = shadowOf(main).nextStartedActivity
+        assertEquals(QuoteListActivity::class.java.name, quotes.component!!.className)
+        assertEquals(job.jobId, quotes.getIntExtra("JOB_ID", 0))
+
+        driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
+        driver.visibleTexts() // lays the opened options out
+        driver.tap(main.getString(R.string.job_option_see_details))
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(BasicJobDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(job.jobId, detail.getIntExtra("JOB_ID", 0))
+
+        driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
+        driver.visibleTexts() // lays the opened options out
+        driver.tap(main.getString(R.string.job_option_cancel_job))
+        val cancel = shadowOf(main).nextStartedActivity
+        assertEquals(CancelJobActivity::class.java.name, cancel.component!!.className)
+        assertEquals(job.jobId, cancel.getIntExtra("JOB_ID", 0))
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelravel.armutha.ui.proprofile
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
+import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.testing.Stands
+import com.pelravel.armutha.ui.questions.bnc.NewQuestionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The pro profile shows the pro from the server; its button starts the request to this pro. */
+@RunWith(AndroidJUnit4::class)
+class ProProfileTest {
+
+    /** What ProListAdapter builds for a tapped row. */
+    private fun profileIntent() = Intent(ApplicationProvider.getApplicationContext(), ProProfileActivity::class.java)
+        .putExtra("PROFILE_ID", 203).putExtra("PRICE", 550.0).putExtra("SERVICE_ID", 104)
+
+    private fun openProfile(driver: AppDriver): ProProfileActivity {
+        Stands.startAll()
+        driver.launch()
+        driver.followNext()
+        driver.tap("United Kingdom")
+        driver.tap(driver.current.getString(R.string.lets_go_button))
+        driver.followNext()
+        val profile = driver.start(profileIntent()) as ProProfileActivity
+        driver.waitUntil { driver.visibleTexts().contains("My son loves the lessons.") }
+        return profile
+    }
+
+    @Test
+    fun profileShowsProAndContinueStartsRequestToThisPro() {
+        val driver = AppDriver()
+        val profile = openProfile(driver)
+        val texts = driver.visibleTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Clark Tutoring & Photo", "Background checked",
+            "Maths teacher and weekend wedding photographer.", "My son loves the lessons.")))
+
+        profile.upperCardBinding.continueButton.performClick()
+        val next = shadowOf(profile).nextStartedActivity
+        assertEquals(NewQuestionActivity::class.java.name, next.component!!.className)
+        assertEquals(203, next.getIntExtra("PROFILE_ID", 0))
+        assertEquals(550.0, next.getDoubleExtra("PRICE", 0.0), 0.0)
+        assertEquals(104, next.getIntExtra("SERVICE_ID", 0))
+    }
+
+    @Test
+    fun shareReviewsAndPhotos() {
+        val driver = AppDriver()
+        val profile = openProfile(driver)
+
+        profile.findViewById<View>(R.id.shareProfile).performClick()
+        val share = shadowOf(profile).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/pro/203"))
+
+        profile.findViewById<View>(R.id.profileSeeAllReviewsTv).performClick()
+        driver.settle()
+        assertTrue(profile.supportFragmentManager.fragments.any { it is ReviewListDialogFragment })
+        assertTrue(driver.describe(), driver.visibleTexts().contains("Beautiful photos."))
+
+        val photos = profile.findViewById<RecyclerView>(R.id.photoItemRecycler)
+        photos.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = shadowOf(profile).nextStartedActivity
+        assertEquals(1, viewer.getIntExtra("POSITION", -1))
+        assertEquals(3, viewer.getStringArrayExtra("IMAGE_LIST")!!.size)
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelravel.armutha.ui.questions
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
+import com.pelravel.armutha.helper.IntentHelper
+import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.ui.questions.dialog.DialogQuitQuestions
+import com.pelravel.armutha.ui.userprofile.startLoggedIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The rules the question pages rest on: required answers and quitting midway. */
+@RunWith(AndroidJUnit4::class)
+class QuestionFlowRulesTest {
+    private val driver = AppDriver()
+
+    @Test
+    fun unansweredRequiredQuestionKeepsTheUserOnItsPage() {
+        driver.startLoggedIn()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
+        driver.continueQuestions(activity)
+        val texts = driver.visibleTexts(activity)
+        assertTrue(texts.toString(), "Which rooms should be painted?" in texts && activity.getString(R.string.required_field) in texts)
+    }
+
+    @Test
+    fun quittingMidwayAsksAndLeavesOnConfirm() {
+        driver.startLoggedIn()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102)) as FragmentActivity
+        driver.tap("living", activity)
+        driver.continueQuestions(activity)
+        activity.findViewById<View>(R.id.questionCloseIcon).performClick()
+        driver.settle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogQuitQuestions>().single()
+        assertTrue(driver.visibleTexts(activity).contains(activity.getString(R.string.are_you_sure)))
+        assertFalse(activity.isFinishing)
+        dialog.requireView().findViewById<View>(R.id.quitButton).performClick()
+        driver.settle()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelravel.armutha.ui.questions
+
+import android.app.Activity
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import com.pelravel.armutha.R
+import com.pelravel.armutha.testing.AppDriver
+
+/** Taps the question flow's continue button and lets the page settle. */
+fun AppDriver.continueQuestions(activity: Activity) {
+    activity.findViewById<View>(R.id.continueButton).performClick()
+    settle()
+}
+
+/** Types [text] into the field [id] of the current page, as a user would (focus, then text). */
+fun AppDriver.typeInto(activity: Activity, id: Int, text: String) {
+    val edit = find(activity.window.decorView) { it is EditText && it.id == id } as EditText
+    edit.requestFocus()
+    edit.setText(text)
+    settle()
+}
+
+/** Answers the stand-in's painting request (service 102) in the UK up to its job-details page. */
+fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
+    tap("living", activity)
+    continueQuestions(activity)
+    activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
+    continueQuestions(activity)
+    continueQuestions(activity) // photos are optional
+    typeInto(activity, R.id.zipCodeTv, "NW5 1TL")
+    val zip = activity.findViewById<AutoCompleteTextView>(R.id.zipCodeTv)
+    check(waitUntil { (zip.adapter?.count ?: 0) > 0 }) { "no zip code suggestion: " + describe(activity) }
+    zip.onItemClickListener.onItemClick(null, null, 0, 0)
+    continueQuestions(activity)
+    tap("As soon as possible", activity)
+    continueQuestions(activity)
+}
