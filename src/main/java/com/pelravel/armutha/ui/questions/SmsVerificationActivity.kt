@@ -46,11 +46,11 @@ class SmsVerificationActivity :
 
     /**
      * Binds to the activity's root view, so pinEntry is looked up in the whole activity view tree
-     * rather than in a fragment's own view.
+     * rather than in a fragment's own view; bound on each use, as the verify fragment is replaced
+     * after a phone update.
      */
-    private val verifySmsCodeBinding: FragmentVerifySmsCodeBinding by lazy {
-        FragmentVerifySmsCodeBinding.bind(activityBinding.root)
-    }
+    private val verifySmsCodeBinding: FragmentVerifySmsCodeBinding
+        get() = FragmentVerifySmsCodeBinding.bind(activityBinding.root)
 
     private val viewModel: SmsVerificationViewModel by viewModels()
 

@@ -12,18 +12,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The home feed: suggested services and service rows from the server; a row opens the service detail, the bar opens search. */
+/** The home feed: suggested services and service rows from the server; a row opens the service detail (the search bar is covered by SearchServiceTest); a team card opens the pro's profile. */
 @RunWith(AndroidJUnit4::class)
 class HomeFeedTest {
     @Test
-    fun homeFeedShowsRowsAndOpensDetailAndSearch() {
+    fun homeFeedShowsRowsAndOpensDetail() {
         Stands.startAll()
         val driver = AppDriver()
         driver.launch()
         driver.followNext()
         driver.tap("United Kingdom")
         driver.tap(driver.current.getString(R.string.lets_go_button))
-        val main = driver.followNext()
+        driver.followNext()
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("Popular services") })
         assertTrue(driver.visibleTexts().containsAll(listOf("Suggested for you", "Popular services", "Cleaning")))
 
@@ -31,10 +31,6 @@ class HomeFeedTest {
         val detail = driver.followNext()
         assertTrue(detail is ServiceDetailsActivity)
         assertEquals(101, detail.intent.getIntExtra("SERVICE_ID", 0))
-
-        main.findViewById<android.view.View>(R.id.searchBarParentLayout).performClick()
-        driver.settle()
-        assertTrue(driver.followNext() is SearchServiceAlgoliaActivity)
     }
 
     @Test

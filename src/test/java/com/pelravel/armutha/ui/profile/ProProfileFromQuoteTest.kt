@@ -19,9 +19,49 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The pro's profile: the request button opens the question flow for the pro's service. */
+/** The pro's profile opened from a quote's chat: profile and team state from the server, team changes saved, contact intents, reviews. */
 @RunWith(AndroidJUnit4::class)
 class ProProfileFromQuoteTest {
+    @Test
+    fun profileFromQuoteShowsTheProAndSavesTeamChanges() {
+        val driver = AppDriver()
+        val user = driver.startLoggedIn()
+        val quote = newQuote(user)
+        val chat = driver.openChat(quote)
+        chat.findViewById<View>(R.id.proHeaderLayout).performClick()
+        val profile = driver.followNext() as NewProfileActivity
+        val proId = quote.pro.get("profile_id").asInt
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().any { it.contains(quote.pro.get("business_name").asString) } })
+        val add = profile.getString(R.string.add_favorite)
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains(add) })
+
+        profile.findViewById<View>(R.id.profileFavoriteContainer).performClick()
+        assertTrue(driver.waitUntil { Stands.marketplace.store.proTeam[user.userId]?.contains(proId) == true })
+        assertTrue(driver.waitUntil { driver.visibleTexts().contains(profile.getString(R.string.my_pro_team)) })
+        profile.findViewById<View>(R.id.profileFavoriteContainer).performClick()
+        assertTrue(driver.waitUntil { Stands.marketplace.store.proTeam[user.userId]?.contains(proId) == false })
+
+        profile.findViewById<View>(R.id.profileCallContainer).performClick()
+        val dial = shadowOf(profile).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + quote.pro.get("country_code").asString + quote.pro.get("mobile_phone_number").asString, dial.data.toString())
+
+        profile.findViewById<View>(R.id.profileShareContainer).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(profile).nextStartedActivity.action)
+
+        // With a quote in hand, the message button goes back to the quote's chat.
+        profile.findViewById<View>(R.id.profileMailContainer).performClick()
+        val message = shadowOf(profile).nextStartedActivity
+        assertEquals(NewQuoteActivity::class.java.name, message.component!!.className)
+        assertEquals(quote.id, message.getIntExtra("JOB_QUOTE_ID", 0))
+
+        profile.findViewById<View>(R.id.profileSeeAllReviewsTv).performClick()
+        assertTrue(driver.waitUntil { shadowOf(profile).peekNextStartedActivity() != null })
+        val reviews = shadowOf(profile).nextStartedActivity
+        assertEquals(ReviewsActivity::class.java.name, reviews.component!!.className)
+        assertEquals(quote.pro.get("user_id").asString, reviews.getStringExtra("PRO_USER_ID"))
+    }
+
     @Test
     fun requestButtonOpensTheQuestionFlowWithoutAnActiveQuote() {
         val driver = AppDriver()

@@ -1,6 +1,7 @@
 package com.pelravel.armutha.ui.questions
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
@@ -12,8 +13,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
-/** The rules the question pages rest on: required answers and quitting midway. */
+/** The rules the question pages rest on: required answers, blocked keywords and quitting midway. */
 @RunWith(AndroidJUnit4::class)
 class QuestionFlowRulesTest {
     private val driver = AppDriver()
@@ -25,6 +27,19 @@ class QuestionFlowRulesTest {
         driver.continueQuestions(activity)
         val texts = driver.visibleTexts(activity)
         assertTrue(texts.toString(), "Which rooms should be painted?" in texts && activity.getString(R.string.required_field) in texts)
+    }
+
+    @Test
+    fun blockedKeywordInJobDetailsIsRefused() {
+        driver.startLoggedIn()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
+        driver.answerPaintingUpToDetails(activity)
+        driver.typeInto(activity, R.id.questionEditText, "Call me on WhatsApp please")
+        driver.continueQuestions(activity)
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = "Please do not share contact details in the job description."
+        assertTrue(dialog.isShowing && driver.find(dialog.window!!.decorView) { it is TextView && it.text.toString() == message } != null)
+        assertTrue(driver.visibleTexts(activity).contains("Anything else the painter should know?"))
     }
 
     @Test

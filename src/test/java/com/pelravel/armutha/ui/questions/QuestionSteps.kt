@@ -33,6 +33,5 @@ fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
     check(waitUntil { (zip.adapter?.count ?: 0) > 0 }) { "no zip code suggestion: " + describe(activity) }
     zip.onItemClickListener.onItemClick(null, null, 0, 0)
     continueQuestions(activity)
-    tap("As soon as possible", activity)
-    continueQuestions(activity)
+    continueQuestions(activity) // the date option comes preselected with a date
 }

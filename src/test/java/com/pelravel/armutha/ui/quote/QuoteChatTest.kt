@@ -2,8 +2,6 @@ package com.pelravel.armutha.ui.quote
 
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.helper.IntentHelper
@@ -13,11 +11,9 @@ import com.pelravel.armutha.ui.userprofile.startLoggedIn
 import com.pelravel.stubs.marketplace.Job
 import com.pelravel.stubs.marketplace.Quote
 import com.pelravel.stubs.marketplace.UserAccount
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 
 /** Opens the chat of [quote] with the intent the app builds (IntentHelper.openNewQuoteActivity) and waits for its channel. */
@@ -38,7 +34,7 @@ internal fun newQuote(user: UserAccount): Quote {
         }
 }
 
-/** The chat of a quote: history, sending, the pro's live messages and read receipts over the PubNub stand-in. */
+/** The chat of a quote: an empty message is not published. */
 @RunWith(AndroidJUnit4::class)
 class QuoteChatTest {
 

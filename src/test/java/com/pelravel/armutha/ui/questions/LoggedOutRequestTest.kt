@@ -1,0 +1,43 @@
+package com.pelravel.armutha.ui.questions
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
+import com.pelravel.armutha.helper.IntentHelper
+import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.testing.Stands
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A logged-out user answers the questions, then registers inside the flow; the job is sent under the new account and the new phone goes to verification. */
+@RunWith(AndroidJUnit4::class)
+class LoggedOutRequestTest {
+    @Test
+    fun guestRegistersInsideTheFlowAndSendsTheRequest() {
+        Stands.startAll()
+        val driver = AppDriver()
+        driver.launch()
+        driver.followNext()
+        driver.tap("United Kingdom")
+        driver.tap(driver.current.getString(R.string.lets_go_button))
+        driver.followNext()
+        driver.settle()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
+        driver.answerPaintingUpToDetails(activity)
+        driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")
+        driver.continueQuestions(activity)
+        val email = "g${System.nanoTime()}@example.com"
+        driver.typeInto(activity, R.id.questionEditTextEmail, email)
+        driver.continueQuestions(activity)
+        driver.typeInto(activity, R.id.questionEditTextName, "Grace")
+        driver.typeInto(activity, R.id.questionEditTextSurname, "Hopper")
+        driver.continueQuestions(activity)
+        driver.typeInto(activity, R.id.questionEditTextPhone, "7400123456")
+        driver.continueQuestions(activity)
+        val next = driver.followNext()
+        val job = synchronized(Stands.marketplace.store) { Stands.marketplace.store.jobs.single { it.user.email == email } }
+        assertEquals(102, job.serviceId)
+        assertTrue(next is SmsVerificationActivity)
+    }
+}
