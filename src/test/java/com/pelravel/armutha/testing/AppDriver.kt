@@ -42,6 +42,18 @@ class AppDriver {
         return controller.get()
     }
 
+    /** Starts the app as a new guest: launcher → country "United Kingdom" → main; returns the main screen. */
+    fun startToMain(): Activity {
+        Stands.startAll()
+        launch()
+        followNext()
+        tap("United Kingdom")
+        tap(current.getString(com.pelravel.armutha.R.string.lets_go_button))
+        val main = followNext()
+        settle()
+        return main
+    }
+
     /** Runs the main looper until [condition] holds, while background calls answer. */
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
@@ -135,8 +147,13 @@ class AppDriver {
         fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
             fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         val view = all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }
-            .firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.toString().trim() == text } }
+            .mapNotNull { it.dialog?.window?.decorView }.reversed() // newest first
+            .firstNotNullOfOrNull { root ->
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, 1080, root.measuredHeight) // lays lists in the dialog out
+                find(root) { it is TextView && it.text.toString().trim() == text }
+            }
             ?: error("no \"$text\" in a dialog on ${describe(activity)}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View

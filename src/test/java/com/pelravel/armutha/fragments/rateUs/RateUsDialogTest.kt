@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
-import com.pelravel.armutha.ui.dashboard.tapInDialog
 import com.pelravel.armutha.ui.userprofile.startLoggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -8,7 +8,6 @@ import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.dashboard.ChangeReservationDateActivity
 import com.pelravel.armutha.ui.dashboard.startWithJob
-import com.pelravel.armutha.ui.dashboard.tapInDialog
 import com.pelravel.armutha.ui.jobdetail.BasicJobDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -31,23 +31,19 @@ class ActiveJobsTest {
             driver.visibleTexts().containsAll(listOf("House Painting", main.getString(R.string.quote_received)))
         })
 
-        driver.tap(main.getString(R.string.see_quotes_upper))
-        val quotes = shadowOf(main).nextStartedActivity
-        assertEquals(QuoteListActivity::class.java.name, quotes.component!!.className)
-        assertEquals(job.jobId, quotes.getIntExtra("JOB_ID", 0))
-
-        driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
-        driver.visibleTexts() // lays the opened options out
-        driver.tap(main.getString(R.string.job_option_see_details))
-        val detail = shadowOf(main).nextStartedActivity
-        assertEquals(BasicJobDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(job.jobId, detail.getIntExtra("JOB_ID", 0))
-
-        driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
-        driver.visibleTexts() // lays the opened options out
-        driver.tap(main.getString(R.string.job_option_cancel_job))
-        val cancel = shadowOf(main).nextStartedActivity
-        assertEquals(CancelJobActivity::class.java.name, cancel.component!!.className)
-        assertEquals(job.jobId, cancel.getIntExtra("JOB_ID", 0))
+        fun assertOpens(screen: Class<*>, action: () -> Unit) {
+            action()
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(screen.name, started.component!!.className)
+            assertEquals(job.jobId, started.getIntExtra("JOB_ID", 0))
+        }
+        fun option(text: Int) {
+            driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
+            driver.visibleTexts() // lays the opened options out
+            driver.tap(main.getString(text))
+        }
+        assertOpens(QuoteListActivity::class.java) { driver.tap(main.getString(R.string.see_quotes_upper)) }
+        assertOpens(BasicJobDetailActivity::class.java) { option(R.string.job_option_see_details) }
+        assertOpens(CancelJobActivity::class.java) { option(R.string.job_option_cancel_job) }
     }
 }

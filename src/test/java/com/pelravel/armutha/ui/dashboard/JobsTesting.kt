@@ -2,9 +2,6 @@ package com.pelravel.armutha.ui.dashboard
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
@@ -27,18 +24,6 @@ fun AppDriver.startWithJob(businessModel: Int = 1): Job {
             store.jobs.add(this)
         }
     }
-}
-
-/** Taps the view showing [text] in an open dialog of the current screen. */
-fun AppDriver.tapInDialog(text: String) {
-    val dialogs = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-    val view = dialogs.firstNotNullOfOrNull { dialog ->
-        dialog.dialog?.window?.decorView?.let { root -> find(root) { it is TextView && it.text.toString().trim() == text } }
-    } ?: error("no \"$text\" in a dialog of ${describe()}")
-    var target: View = view
-    while (!target.isClickable && target.parent is View) target = target.parent as View
-    target.performClick()
-    settle()
 }
 
 /** Taps row [index] of the list [listId] on the screen, as a user would. */

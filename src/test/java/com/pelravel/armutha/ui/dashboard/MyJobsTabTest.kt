@@ -3,7 +3,6 @@ package com.pelravel.armutha.ui.dashboard
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,14 +13,8 @@ import org.junit.runner.RunWith
 class MyJobsTabTest {
     @Test
     fun loggedOutUserIsAskedToLogIn() {
-        Stands.startAll()
         val driver = AppDriver()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        assertTrue(driver.followNext() is MainActivity)
-        driver.settle()
+        assertTrue(driver.startToMain() is MainActivity)
 
         driver.tap(driver.current.getString(R.string.tab2_projects))
         driver.settle()

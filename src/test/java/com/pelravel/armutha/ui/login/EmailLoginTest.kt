@@ -5,7 +5,6 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +48,6 @@ class EmailLoginTest {
 
     @Test
     fun forgotPasswordOpensTheServersPage() {
-        Stands.startAll()
         val driver = AppDriver()
         val login = driver.openLoginFromProfile(driver.startToMain())
         login.findViewById<View>(R.id.forgetPassword).performClick()

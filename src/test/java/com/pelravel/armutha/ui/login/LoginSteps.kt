@@ -27,17 +27,6 @@ fun newStandUser(password: String?, setup: UserAccount.() -> Unit = {}): UserAcc
     }
 }
 
-/** launch → country → main; returns the main screen. */
-fun AppDriver.startToMain(): Activity {
-    launch()
-    followNext()
-    tap("United Kingdom")
-    tap(current.getString(R.string.lets_go_button))
-    val main = followNext()
-    settle()
-    return main
-}
-
 /** The Profile tab's login prompt → LoginActivity. */
 fun AppDriver.openLoginFromProfile(main: Activity): LoginActivity {
     tap("Profile", main)

@@ -1,7 +1,6 @@
 package com.pelravel.armutha.ui.main
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.profile.NewProfileActivity
@@ -17,13 +16,8 @@ import org.junit.runner.RunWith
 class HomeFeedTest {
     @Test
     fun homeFeedShowsRowsAndOpensDetail() {
-        Stands.startAll()
         val driver = AppDriver()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
+        driver.startToMain()
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("Popular services") })
         assertTrue(driver.visibleTexts().containsAll(listOf("Suggested for you", "Popular services", "Cleaning")))
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.prolist.ProListActivity
 import com.pelravel.armutha.ui.questions.QuestionActivity
 import org.junit.Assert.assertEquals
@@ -23,12 +22,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class SearchServiceTest {
     private fun openSearch(driver: AppDriver): android.app.Activity {
-        Stands.startAll()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        val main = driver.followNext()
+        val main = driver.startToMain()
         main.findViewById<View>(R.id.searchBarParentLayout).performClick()
         return driver.followNext()
     }

@@ -2,7 +2,6 @@ package com.pelravel.armutha.ui.prolist
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,23 +34,6 @@ class ProListTest {
         val list = driver.start(intent) as FragmentActivity
         driver.waitUntil { (list.findViewById<RecyclerView>(R.id.proListRecyclerView).adapter?.itemCount ?: 0) > 0 }
         return list
-    }
-
-    /** Taps the view showing [text] in the open dialogs, newest first. */
-    private fun AppDriver.tapInDialog(activity: FragmentActivity, text: String) {
-        val roots = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }.reversed()
-        for (root in roots) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-            root.layout(0, 0, 1080, root.measuredHeight)
-            var target = find(root) { it is TextView && it.text.toString().trim() == text } ?: continue
-            while (!target.isClickable && target.parent is View) target = target.parent as View
-            target.performClick()
-            settle()
-            return
-        }
-        error("no \"$text\" in dialogs: ${describe(activity)}")
     }
 
     @Test
@@ -87,8 +69,8 @@ class ProListTest {
         sheet.dialog!!.findViewById<View>(R.id.areaLevel1Spinner).performClick()
         driver.settle()
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("Ankara") })
-        driver.tapInDialog(list, "Ankara")
-        driver.tapInDialog(list, "High school")
+        driver.tapInDialog("Ankara", list)
+        driver.tapInDialog("High school", list)
         assertTrue(driver.describe(), driver.visibleTexts().contains("Ankara"))
 
         sheet.dialog!!.findViewById<View>(R.id.positiveBtn).performClick()

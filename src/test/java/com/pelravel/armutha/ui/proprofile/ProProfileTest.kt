@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.questions.bnc.NewQuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +23,7 @@ class ProProfileTest {
         .putExtra("PROFILE_ID", 203).putExtra("PRICE", 550.0).putExtra("SERVICE_ID", 104)
 
     private fun openProfile(driver: AppDriver): ProProfileActivity {
-        Stands.startAll()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
+        driver.startToMain()
         val profile = driver.start(profileIntent()) as ProProfileActivity
         driver.waitUntil { driver.visibleTexts().contains("My son loves the lessons.") }
         return profile

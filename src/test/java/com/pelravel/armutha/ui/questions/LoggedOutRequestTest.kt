@@ -15,14 +15,8 @@ import org.junit.runner.RunWith
 class LoggedOutRequestTest {
     @Test
     fun guestRegistersInsideTheFlowAndSendsTheRequest() {
-        Stands.startAll()
         val driver = AppDriver()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
-        driver.settle()
+        driver.startToMain()
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
         driver.answerPaintingUpToDetails(activity)
         driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")

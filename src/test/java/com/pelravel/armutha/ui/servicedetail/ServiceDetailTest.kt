@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.questions.QuestionActivity
 import com.pelravel.armutha.ui.reviews.ReviewsActivity
 import org.junit.Assert.assertEquals
@@ -20,13 +19,8 @@ import org.junit.runner.RunWith
 class ServiceDetailTest {
     @Test
     fun deepLinkShowsDetailStartsRequestAndListsAllReviews() {
-        Stands.startAll()
         val driver = AppDriver()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
+        driver.startToMain()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/service_screens/101ab"))
             .setPackage(app.packageName))

@@ -1,6 +1,5 @@
 package com.pelravel.armutha.ui.userprofile
 
-import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.stubs.marketplace.UserAccount
@@ -8,13 +7,7 @@ import java.util.UUID
 
 /** Starts the app as a new user (country UK → main), then logs a fresh stand-in user in through the app's DataSaver keys. */
 fun AppDriver.startLoggedIn(setup: UserAccount.() -> Unit = {}): UserAccount {
-    Stands.startAll()
-    launch()
-    followNext()
-    tap("United Kingdom")
-    tap(current.getString(R.string.lets_go_button))
-    followNext()
-    settle()
+    startToMain()
     val store = Stands.marketplace.store
     val user = UserAccount(UUID.randomUUID().toString(), "p${System.nanoTime()}@example.com", 2).apply {
         firstName = "Ada"; lastName = "Lovelace"; password = "secret1"; phoneVerified = true; phone = "7700900123"

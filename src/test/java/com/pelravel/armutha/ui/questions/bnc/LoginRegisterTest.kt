@@ -9,7 +9,6 @@ import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.login.acceptTermsIfAsked
 import com.pelravel.armutha.ui.login.newStandUser
-import com.pelravel.armutha.ui.login.startToMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class LoginRegisterTest {
 
     private fun open(driver: AppDriver): LoginRegisterActivity {
-        Stands.startAll()
         val main = driver.startToMain()
         val intent = Intent(main, LoginRegisterActivity::class.java)
             .putExtra("SERVICE_NAME", "Cleaning").putExtra("SERVICE_ID", 1).putExtra("JOB_ID", 0)

@@ -82,13 +82,8 @@ class RequestToChosenProTest {
 
     @Test
     fun loggedOutUserLogsInAndComesBackToSend() {
-        Stands.startAll()
         val driver = AppDriver()
-        driver.launch()
-        driver.followNext()
-        driver.tap("United Kingdom")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
+        driver.startToMain()
         val activity = driver.start(requestIntent())
         driver.answerQuestions(activity)
 
