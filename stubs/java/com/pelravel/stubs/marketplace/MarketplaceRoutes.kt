@@ -426,7 +426,14 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
             val rowId = call.query("service_type_row_id")
             return rows(call).filter { rowId.isNullOrEmpty() || rowId == "0" || it.str("row_id") == rowId }
         }
-        route("GET", "$a/service-rows", Auth.TOKEN) { call -> ok(rowsOfType(call)) }
+        // With a service id, the row of that service's related services comes first.
+        route("GET", "$a/service-rows", Auth.TOKEN) { call ->
+            val related = call.query("service_id")?.toIntOrNull()?.let { store.services[it] }?.let { s ->
+                j("row_id" to "related", "title" to "You may also need", "type" to "horizontal", "row_order" to 0,
+                    "service_datas" to s.ints("related").mapNotNull { store.services[it] }.filter { inCountry(call, it) }.map { serviceData(it) })
+            }
+            ok(listOfNotNull(related) + rowsOfType(call))
+        }
         // The suggested row comes first, then the rows of the asked type (all rows for "0").
         route("GET", "$a/service-rows/suggested", Auth.TOKEN) { call ->
             val ids = store.data.ints("suggested_service_ids")
@@ -673,18 +680,24 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         route("POST", "$p/payments/marketplace", Auth.USER) { call ->
             val body = call.obj
             val job = store.job(call.user, body.int("job_id") ?: bad("job_id is missing", "JobMissing", "job_id"))
-            store.cards.firstOrNull { it.id == body.int("credit_card_id") && it.user == call.user }
+            val card = store.cards.firstOrNull { it.id == body.int("credit_card_id") && it.user == call.user }
                 ?: throw ApiError(404, "Card not found", "CardNotFound", "credit_card_id")
             if (job.paid) bad("This job is already paid.", "AlreadyPaid", "job_id")
             job.paid = true
+            job.paidWithCardId = card.id
             done()
         }
         route("POST", "$p/payments/marketplace/unregistered-card", Auth.USER) { call ->
             val body = call.obj
             val job = store.job(call.user, body.int("job_id") ?: bad("job_id is missing", "JobMissing", "job_id"))
-            cardNumber(body.getAsJsonObject("card_view_model"))
+            val number = cardNumber(body.getAsJsonObject("card_view_model"))
             if (job.paid) bad("This job is already paid.", "AlreadyPaid", "job_id")
             job.paid = true
+            // The card paid with is kept on the user's account, as the app reloads the user to show it.
+            val mine = store.cards.filter { it.user == call.user }
+            if (mine.none { it.firstSix == number.take(6) && it.lastFour == number.takeLast(4) })
+                store.cards.add(Card(store.newId(), call.user, number.take(6), number.takeLast(4),
+                    body.getAsJsonObject("card_view_model").str("name"), utcNow()).apply { isDefault = mine.isEmpty() })
             done()
         }
     }

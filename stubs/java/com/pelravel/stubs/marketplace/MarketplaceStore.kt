@@ -102,6 +102,7 @@ class Job(val jobId: Int, val user: UserAccount, val service: JsonObject, val bu
     var smsNo: String? = null
     var repeat = false
     var paid = false
+    var paidWithCardId: Int? = null
     var cancelled: LocalDateTime? = null
     var cancelReason: String? = null
     var reviewed = false

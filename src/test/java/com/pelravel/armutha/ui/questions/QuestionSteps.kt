@@ -35,3 +35,22 @@ fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
     continueQuestions(activity)
     continueQuestions(activity) // the date option comes preselected with a date
 }
+
+/** Types the stand-in's London zip code on a location page and picks its suggestion. */
+fun AppDriver.answerZip(activity: Activity) {
+    typeInto(activity, R.id.zipCodeTv, "NW5 1TL")
+    val zip = activity.findViewById<AutoCompleteTextView>(R.id.zipCodeTv)
+    check(waitUntil { (zip.adapter?.count ?: 0) > 0 }) { "no zip code suggestion: " + describe(activity) }
+    zip.onItemClickListener.onItemClick(null, null, 0, 0)
+}
+
+/** Answers the stand-in's painting request (service 102) in the UK up to its date page. */
+fun AppDriver.answerPaintingUpToDate(activity: Activity) {
+    tap("living", activity)
+    continueQuestions(activity)
+    activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
+    continueQuestions(activity)
+    continueQuestions(activity) // photos are optional
+    answerZip(activity)
+    continueQuestions(activity)
+}
