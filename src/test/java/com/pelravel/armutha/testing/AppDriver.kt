@@ -42,12 +42,12 @@ class AppDriver {
         return controller.get()
     }
 
-    /** Starts the app as a new guest: launcher → country "United Kingdom" → main; returns the main screen. */
-    fun startToMain(): Activity {
+    /** Starts the app as a new guest: launcher → [country] → main; returns the main screen. */
+    fun startToMain(country: String = "United Kingdom"): Activity {
         Stands.startAll()
         launch()
         followNext()
-        tap("United Kingdom")
+        tap(country)
         tap(current.getString(com.pelravel.armutha.R.string.lets_go_button))
         val main = followNext()
         settle()

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
-import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.proprofile.ProProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +22,7 @@ class ProListTest {
 
     /** Starts the app in Türkiye (predicted area İstanbul) and opens the list as the search screen does for tutoring. */
     private fun openList(driver: AppDriver): FragmentActivity {
-        Stands.startAll()
-        driver.launch()
-        driver.followNext()
-        driver.tap("Türkiye")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
+        driver.startToMain("Türkiye")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProListActivity::class.java)
             .putExtra("SERVICE_ID", 104).putExtra("SERVICE_NAME", "Tutoring")
         val list = driver.start(intent) as FragmentActivity

@@ -2,7 +2,6 @@ package com.pelravel.armutha.ui.questions
 
 import android.app.Activity
 import android.view.View
-import android.widget.Spinner
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.helper.IntentHelper
@@ -25,17 +24,9 @@ class BookNowPaymentTest {
     private val driver = AppDriver()
     private val store get() = Stands.marketplace.store
 
-    /** Answers the cleaning questions up to and including the reservation day and hour, then continues. */
+    /** Answers the cleaning questions up to and including the reservation day and hour. */
     private fun answerCleaning(activity: Activity) {
-        var spinner: Spinner? = null
-        check(driver.waitUntil { driver.visibleTexts(activity); spinner = driver.find(activity.window.decorView) { it.id == R.id.questionSpinner } as? Spinner; spinner != null }) { driver.describe(activity) }
-        spinner!!.setSelection(1)
-        driver.settle()
-        driver.continueQuestions(activity)
-        driver.tap("once", activity)
-        driver.continueQuestions(activity)
-        driver.answerZip(activity)
-        driver.continueQuestions(activity)
+        driver.answerCleaningUpToReservation(activity)
         driver.tapRow(R.id.questionDayItemRecycler, 0)
         driver.tapRow(R.id.questionHourItemRecycler, 0)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Spinner
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 
@@ -51,6 +52,19 @@ fun AppDriver.answerPaintingUpToDate(activity: Activity) {
     activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
     continueQuestions(activity)
     continueQuestions(activity) // photos are optional
+    answerZip(activity)
+    continueQuestions(activity)
+}
+
+/** Answers the stand-in's cleaning request (service 101) in the UK up to its reservation page. */
+fun AppDriver.answerCleaningUpToReservation(activity: Activity) {
+    var spinner: Spinner? = null
+    check(waitUntil { visibleTexts(activity); spinner = find(activity.window.decorView) { it.id == R.id.questionSpinner } as? Spinner; spinner != null }) { describe(activity) }
+    spinner!!.setSelection(1)
+    settle()
+    continueQuestions(activity)
+    tap("once", activity)
+    continueQuestions(activity)
     answerZip(activity)
     continueQuestions(activity)
 }

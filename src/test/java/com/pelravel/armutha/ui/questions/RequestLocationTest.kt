@@ -21,33 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** The painting request's "Where?" page: area levels picked by hand or found from the device location. */
 @RunWith(AndroidJUnit4::class)
 class RequestLocationTest {
     private val driver = AppDriver()
     private val store get() = Stands.marketplace.store
-
-    /** Starts the app in Türkiye (area levels, no zip code) and logs a fresh stand-in user in. */
-    private fun startLoggedInTurkey(setup: UserAccount.() -> Unit = {}): UserAccount {
-        Stands.startAll()
-        driver.launch()
-        driver.followNext()
-        driver.tap("Türkiye")
-        driver.tap(driver.current.getString(R.string.lets_go_button))
-        driver.followNext()
-        val user = UserAccount(UUID.randomUUID().toString(), "t${System.nanoTime()}@example.com", 1).apply {
-            firstName = "Ada"; lastName = "Lovelace"; password = "secret1"; phoneVerified = true; phone = "5321234567"
-            setup()
-        }
-        synchronized(store) { store.users[user.userId] = user }
-        val session = store.issueToken(user)
-        driver.current.getSharedPreferences("HomerunCustomer", 0).edit()
-            .putString("ACCESS_TOKEN", session.accessToken).putString("REFRESH_TOKEN", session.refreshToken)
-            .putString("USER_ID", user.userId).commit()
-        return user
-    }
 
     /** Opens the painting request and answers it up to its "Where?" page. */
     private fun openWherePage(): Activity {
@@ -96,7 +75,7 @@ class RequestLocationTest {
 
     @Test
     fun areaPickedByHandGoesWithTheRequest() {
-        val user = startLoggedInTurkey()
+        val user = driver.startLoggedIn("Türkiye")
         val activity = openWherePage()
         pick(activity, R.id.stateSpinner, "Ankara")
         pick(activity, R.id.citySpinner, "Çankaya")
@@ -107,7 +86,7 @@ class RequestLocationTest {
 
     @Test
     fun deviceLocationSelectsTheAreaLevels() {
-        val user = startLoggedInTurkey()
+        val user = driver.startLoggedIn("Türkiye")
         val activity = openWherePage()
         assertTrue(driver.waitUntil { activity.findViewById<Spinner>(R.id.stateSpinner).isShown })
         deviceAt(activity, 41.0, 29.0)
@@ -122,7 +101,7 @@ class RequestLocationTest {
 
     @Test
     fun savedAddressIsPreselected() {
-        val user = startLoggedInTurkey { stateId = 6; cityId = 601; districtId = 60101; address = "Atatürk Bulvarı 1" }
+        val user = driver.startLoggedIn("Türkiye") { stateId = 6; cityId = 601; districtId = 60101; address = "Atatürk Bulvarı 1" }
         val activity = openWherePage()
         assertTrue(driver.describe(activity), driver.waitUntil {
             spinnerShows(activity, R.id.stateSpinner, "Ankara") && spinnerShows(activity, R.id.citySpinner, "Çankaya") &&

@@ -1,7 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
 import android.app.Activity
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -30,7 +29,7 @@ class ReservationRequestTest {
         val user = driver.startLoggedIn()
         synchronized(store) { store.cards += Card(store.newId(), user, "411111", "1111", "Ada Lovelace", LocalDateTime.now()).apply { isDefault = true } }
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 101))
-        answerCleaningUpToReservation(activity)
+        driver.answerCleaningUpToReservation(activity)
 
         driver.continueQuestions(activity)
         assertTrue(driver.describe(activity), driver.visibleTexts(activity).contains(activity.getString(R.string.required_field)))
@@ -45,17 +44,6 @@ class ReservationRequestTest {
         assertTrue(driver.followNext() is RequestCompletedActivity)
         val start = synchronized(store) { store.jobs.single { it.user == user } }.appointmentStart!!
         assertEquals("$day $hour", "${start.dayOfMonth} ${"%02d:%02d".format(start.hour, start.minute)}")
-    }
-
-    private fun answerCleaningUpToReservation(activity: Activity) {
-        driver.visibleTexts(activity) // lays the list out
-        (driver.find(activity.window.decorView) { it.id == R.id.questionSpinner } as Spinner).setSelection(1)
-        driver.settle()
-        driver.continueQuestions(activity)
-        driver.tap("once", activity)
-        driver.continueQuestions(activity)
-        driver.answerZip(activity)
-        driver.continueQuestions(activity)
     }
 
     private fun rowText(activity: Activity, listId: Int, index: Int): String {
