@@ -2,7 +2,6 @@ package com.pelravel.armutha.ui.questions
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
-import com.pelravel.armutha.helper.IntentHelper
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import org.junit.Assert.assertEquals
@@ -16,17 +15,8 @@ class LoggedOutRequestTest {
     @Test
     fun guestRegistersInsideTheFlowAndSendsTheRequest() {
         val driver = AppDriver()
-        driver.startToMain()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.answerPaintingUpToDetails(activity)
-        driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")
-        driver.continueQuestions(activity)
         val email = "g${System.nanoTime()}@example.com"
-        driver.typeInto(activity, R.id.questionEditTextEmail, email)
-        driver.continueQuestions(activity)
-        driver.typeInto(activity, R.id.questionEditTextName, "Grace")
-        driver.typeInto(activity, R.id.questionEditTextSurname, "Hopper")
-        driver.continueQuestions(activity)
+        val activity = driver.answerPaintingAsNewGuestUpToPhone(email)
         driver.typeInto(activity, R.id.questionEditTextPhone, "7400123456")
         driver.continueQuestions(activity)
         val next = driver.followNext()

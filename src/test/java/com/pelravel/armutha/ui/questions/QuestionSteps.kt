@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import com.pelravel.armutha.R
+import com.pelravel.armutha.helper.IntentHelper
 import com.pelravel.armutha.testing.AppDriver
 
 /** Taps the question flow's continue button and lets the page settle. */
@@ -67,4 +68,19 @@ fun AppDriver.answerCleaningUpToReservation(activity: Activity) {
     continueQuestions(activity)
     answerZip(activity)
     continueQuestions(activity)
+}
+
+/** As a guest, answers the painting request (service 102) and gives a new [email] and a name, up to the phone page. */
+fun AppDriver.answerPaintingAsNewGuestUpToPhone(email: String): Activity {
+    startToMain()
+    val activity = start(IntentHelper.getQuestionIntent(current, 102))
+    answerPaintingUpToDetails(activity)
+    typeInto(activity, R.id.questionEditText, "White walls and ceilings")
+    continueQuestions(activity)
+    typeInto(activity, R.id.questionEditTextEmail, email)
+    continueQuestions(activity)
+    typeInto(activity, R.id.questionEditTextName, "Grace")
+    typeInto(activity, R.id.questionEditTextSurname, "Hopper")
+    continueQuestions(activity)
+    return activity
 }

@@ -105,17 +105,8 @@ class RequestSpecialPagesTest {
 
     @Test
     fun wrongPhoneNumberIsRefused() {
-        driver.startToMain()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.answerPaintingUpToDetails(activity)
-        driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")
-        driver.continueQuestions(activity)
         val email = "w${System.nanoTime()}@example.com"
-        driver.typeInto(activity, R.id.questionEditTextEmail, email)
-        driver.continueQuestions(activity)
-        driver.typeInto(activity, R.id.questionEditTextName, "Grace")
-        driver.typeInto(activity, R.id.questionEditTextSurname, "Hopper")
-        driver.continueQuestions(activity)
+        val activity = driver.answerPaintingAsNewGuestUpToPhone(email)
         for (number in listOf("74001", "2079460000")) { // too short; a London landline, not a mobile
             driver.typeInto(activity, R.id.questionEditTextPhone, number)
             driver.continueQuestions(activity)
