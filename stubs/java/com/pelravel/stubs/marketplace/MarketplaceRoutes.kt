@@ -270,7 +270,8 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
                 "address" to listOfNotNull(job.address, store.areaLevel3(job.districtId)?.str("area_level3_name"),
                     store.areaLevel2(job.cityId)?.str("area_level2_name"), store.areaLevel1(job.stateId)?.str("area_level1_name")).joinToString(", "),
                 "job_control_values" to store.controlValues(job),
-                "quotes" to store.quotes.filter { it.job == job }.map { q ->
+                // The hired pro's quote first: the app reads the review from the first quote.
+                "quotes" to store.quotes.filter { it.job == job }.sortedBy { it.dealId == null }.map { q ->
                     val review = store.proReviews(q.pro).firstOrNull { it.int("job_id") == job.jobId }
                     j(
                         "quote_id" to q.id, "user_id" to q.pro.str("user_id"), "profile_id" to q.pro.int("profile_id"),
@@ -332,14 +333,16 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         route("POST", "$a/job-segments", Auth.TOKEN) { call ->
             val body = call.obj
             val service = store.service(body.int("service_id") ?: bad("service_id is missing", "ServiceMissing", "service_id"))
-            ok(segment(service, body.strs("answers")))
+            ok(segment(service, body.strs("answers").map { Answer(0, it) }))
         }
     }
 
-    /** Prices the answers: the service's base price plus each picked option's price. */
-    private fun segment(service: JsonObject, answers: List<String>): JsonObject {
-        val options = service.objs("questions").flatMap { it.objs("values") }
-        val picked = answers.mapNotNull { a -> options.firstOrNull { it.str("value") == a && it.has("price") } }
+    /** Prices the answers: the service's base price plus each picked option's price, from the options of the answer's question (any question for control id 0). */
+    private fun segment(service: JsonObject, answers: List<Answer>): JsonObject {
+        val picked = answers.mapNotNull { a ->
+            service.objs("questions").filter { a.controlId == 0 || it.int("id") == a.controlId }.flatMap { it.objs("values") }
+                .firstOrNull { it.str("value") == a.value && it.has("price") }
+        }
         val price = (service.int("base_price") ?: 0) + picked.sumOf { it.int("price") ?: 0 }
         val sku = picked.firstNotNullOfOrNull { it.str("sku") }
         return j(
@@ -377,7 +380,7 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
             if (question.objs("values").any { it.bool("repeat") == true && it.str("value") in texts }) job.repeat = true
         }
         body.str("sms_no")?.takeIf { it.isNotEmpty() && user.phone.isNullOrEmpty() }?.let { user.phone = it }
-        job.estimatedPrice = segment(service, values.map { it.value }).int("price")!!.toDouble()
+        job.estimatedPrice = segment(service, values).int("price")!!.toDouble()
         val similar = store.jobs.any { it.user == user && it.serviceId == job.serviceId && store.jobActive(it) }
         store.jobs.add(job)
         val pros = store.prosServing(job.serviceId, job.stateId)
@@ -456,7 +459,7 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
                 "business_model" to s.int("service_business_model"),
                 "average_rating" to if (reviews.isEmpty()) 0.0 else Math.round(reviews.mapNotNull { it.dbl("rating") }.average() * 10) / 10.0,
                 "total_review_count" to reviews.size, "number_of_providers" to serving.size,
-                "number_of_completed_jobs" to (s.int("number_of_completed_jobs") ?: 0) + store.jobs.count { it.serviceId == id && store.jobStatus(it) in listOf(5, 6) },
+                "number_of_completed_jobs" to (s.int("number_of_completed_jobs") ?: 0) + store.jobs.count { it.serviceId == id && store.jobStatus(it) in listOf(5, 8) },
                 "last_reviews" to reviews.take(5).map { store.reviewJson(it) },
                 "service_professional_singular" to s.str("service_professional_singular"),
                 "service_professionals_plural" to s.str("service_professionals_plural")
@@ -483,7 +486,9 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         route("GET", "$a/profiles/{profileId}", Auth.TOKEN) { call ->
             ok(store.profileJson(store.pro(call.pathInt("profileId")), call.session?.user))
         }
-        route("GET", "$a/profiles", Auth.USER) { _ -> ok(emptyList<JsonObject>()) }
+        route("GET", "$a/profiles", Auth.USER) { call ->
+            ok(store.pros.filter { it.str("user_id") == call.user.userId }.map { store.profileJson(it, call.user) })
+        }
         route("GET", "$a/terms-and-conditions", Auth.USER) { call ->
             val terms = store.data.getAsJsonObject("terms").getAsJsonObject("user")
             // Only terms the user has not signed yet come with a link to sign.
@@ -716,6 +721,7 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
         }
         route("POST", "$b/services/{serviceId}/pros", Auth.TOKEN) { call ->
             val serviceId = store.service(call.pathInt("serviceId")).int("service_id")!!
+            store.proListServices[call.session!!.accessToken] = serviceId
             val body = call.obj
             val area = body.int("area_level1_id") ?: store.areaLevel2(body.int("area_level2_id"))?.int("area_level1_id")
             ok(store.pros.filter { serviceId in it.ints("service_ids") && (area == null || area in it.ints("area_level1_ids")) }
@@ -730,7 +736,7 @@ class MarketplaceRoutes(private val store: MarketplaceStore) {
                 })
         }
         route("GET", "$b/profiles/{profileId}", Auth.TOKEN) { call ->
-            ok(store.profileJson(store.pro(call.pathInt("profileId")), call.session?.user))
+            ok(store.profileJson(store.pro(call.pathInt("profileId")), call.session?.user, store.proListServices[call.session!!.accessToken]))
         }
         route("GET", "$b/jobs/{jobId}/contacts", Auth.USER) { call ->
             val job = store.job(call.user, call.pathInt("jobId"))

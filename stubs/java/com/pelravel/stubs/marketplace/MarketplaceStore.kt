@@ -137,6 +137,15 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
 
     // State
     val users = linkedMapOf<String, UserAccount>()
+    init {
+        // The data file's users; one is also a pro: its pro profiles are the pros of its user id.
+        data.objs("users").forEach { u ->
+            users[u.str("user_id")!!] = UserAccount(u.str("user_id")!!, u.str("email")!!, u.int("country_id")!!).apply {
+                password = u.str("password"); firstName = u.str("first_name"); lastName = u.str("last_name")
+                countryCode = u.str("country_code"); phone = u.str("mobile_phone_number"); phoneVerified = true
+            }
+        }
+    }
     val sessions = mutableMapOf<String, Session>()
     val jobs = mutableListOf<Job>()
     val quotes = mutableListOf<Quote>()
@@ -144,6 +153,8 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
     val notifications = mutableListOf<JsonObject>()
     val devices = mutableListOf<JsonObject>()
     val proTeam = mutableMapOf<String, MutableList<Int>>()
+    /** The service of the pro list each token asked for last: the app sends no service with a pro's profile. */
+    val proListServices = mutableMapOf<String, Int>()
     val smsCodes = mutableMapOf<String, String>()
     /** Every SMS the server "sent": phone number and text. */
     val smsOutbox = mutableListOf<Pair<String, String>>()
@@ -269,8 +280,8 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
     fun reviewJson(r: JsonObject) = r.without("service_id")
 
     /** The pro's profile in the keys of both ProfileResponse (API) and ProProfileResponse (BNC). */
-    fun profileJson(pro: JsonObject, viewer: UserAccount?): JsonObject {
-        val serviceId = pro.ints("service_ids").first()
+    fun profileJson(pro: JsonObject, viewer: UserAccount?, askedServiceId: Int? = null): JsonObject {
+        val serviceId = askedServiceId?.takeIf { it in pro.ints("service_ids") } ?: pro.ints("service_ids").first()
         val service = services[serviceId]
         val reviews = proReviews(pro)
         val completed = (pro.int("number_of_completed_jobs") ?: 0) +
@@ -317,25 +328,29 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
         val deal = jobQuotes.firstOrNull { it.dealId != null }
         return when {
             job.cancelled != null -> 9
-            job.reviewed -> 6
+            job.reviewed -> 8
             deal != null -> {
                 val end = job.appointmentEnd
                 if (end != null && end.isBefore(utcNow())) 5 else 4
             }
+            // The job's day passed without a hired pro: no quote received, or none selected.
+            job.appointmentEnd?.isBefore(utcNow()) == true -> if (jobQuotes.isEmpty()) 10 else 12
             jobQuotes.isNotEmpty() -> 3
             else -> 2
         }
     }
 
-    fun jobActive(job: Job) = jobStatus(job) !in listOf(6, 9)
+    fun jobActive(job: Job) = jobStatus(job) !in listOf(8, 9, 10, 12)
 
     fun statusText(status: Int, businessModel: Int) = when (status) {
         2 -> if (businessModel == 2) "Looking for a pro" else "Waiting for quotes"
         3 -> "Quotes received"
         4 -> if (businessModel == 2) "Reservation confirmed" else "Pro hired"
         5 -> "Job done"
-        6 -> "Completed"
+        8 -> "Reviewed"
         9 -> "Cancelled"
+        10 -> "No quote received"
+        12 -> "No quote selected"
         else -> "In progress"
     }
 
@@ -345,7 +360,10 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
     fun quote(user: UserAccount, quoteId: Int) = quotes.firstOrNull { it.id == quoteId && it.job.user == user }
         ?: throw ApiError(404, "Quote $quoteId not found", "QuoteNotFound", "job_quotes_id")
 
-    /** The answers as the job detail shows them: question label and the value's display name. */
+    /**
+     * The answers as the job detail shows them: question label and the value's display name. The call preference
+     * always comes back: the answer given, else the user's saved one.
+     */
     fun controlValues(job: Job): List<JsonObject> = job.answers.groupBy { it.controlId }.map { (controlId, answers) ->
         val q = question(job.service, controlId)
         val options = q?.objs("values") ?: emptyList()
@@ -356,6 +374,10 @@ class MarketplaceStore(dataFile: File, private val tokenLifetimeSeconds: Long) {
         // The where, when and call-preference answers come back under the fixed ids the app reads.
         val shownId = when (q?.int("type_id")) { 9 -> 9000002; 11 -> 9000004; 12 -> 9000005; else -> controlId }
         j("control_id" to shownId, "label" to (q?.str("label") ?: ""), "value" to shown.joinToString(", "))
+    }.let { values ->
+        if (values.any { it.int("control_id") == 9000005 }) values
+        else values + j("control_id" to 9000005, "label" to "Call preference", "value" to data.getAsJsonObject("locale_value_lists")
+            .getAsJsonObject("callpreferences").objs("*").firstOrNull { it.int("id") == (job.callPreference ?: job.user.callPreference) }?.str("name"))
     }
 
     private fun areaName(typeId: Int?, value: String): String? {

@@ -13,22 +13,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDateTime
 
-/** The notifications tab lists the user's notifications from the server; a tap opens the chat of its quote. */
+/** The notifications tab lists the user's notifications from the server alone, or its empty panel; a tap opens the chat of its quote. */
 @RunWith(AndroidJUnit4::class)
 class NotificationsInboxTest {
     @Test
     fun quoteNotificationOpensItsChat() {
         val driver = AppDriver()
-        val user = driver.startLoggedIn()
+        // A user without a password: the create-password panel must not cover a filled list.
+        val user = driver.startLoggedIn { password = null }
         val store = Stands.marketplace.store
         val quote = synchronized(store) {
             val job = Job(store.newId(), user, store.services.values.first(), 1, LocalDateTime.now())
             store.jobs.add(job)
+            store.addQuote(job, store.pros.last(), 90.0)
             store.addQuote(job, store.pros.first(), 100.0)
         }
         driver.tap("Notifications")
-        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().any { it.startsWith("New quote from") } })
-        val text = driver.visibleTexts().first { it.startsWith("New quote from") }
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().count { it.startsWith("New quote from") } == 2 })
+        val panels = listOf(R.string.no_new_notification, R.string.create_password_upper_case).map { driver.current.getString(it) }
+        assertTrue(driver.describe(), driver.visibleTexts().none { it in panels })
+        val text = driver.visibleTexts().first { it.startsWith("New quote from ${synchronized(store) { store.proName(quote.pro) }}") }
         driver.tap(text)
         val chat = driver.followNext()
         assertTrue(chat is NewQuoteActivity)

@@ -113,7 +113,7 @@ object NotificationHelper {
         // Null ids are stored as "", so the dismiss receiver always reads strings.
         intent.putExtra("NOTIFICATION_TRACK_ID", notificationTrackId ?: "")
         intent.putExtra("NOTIFICATION_CODE", notificationCode ?: "")
-        return PendingIntent.getBroadcast(context.applicationContext, 0, intent, withImmutableFlag(0))
+        return PendingIntent.getBroadcast(context.applicationContext, 0, intent, withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
     /**

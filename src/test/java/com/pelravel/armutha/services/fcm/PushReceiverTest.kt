@@ -29,7 +29,7 @@ import java.util.concurrent.Executor
 /**
  * A data push as Firebase delivers it to ArmutPushReceiver shows a notification, and its worker reports
  * PushReceived to the tracking server; tapping the notification goes splash → main → the job detail.
- * The same from HuaweiPushService, where a tap opens the chat and dismissing reports PushDismissed.
+ * The same from HuaweiPushService, where a tap opens the chat and dismissing reports PushDismissed of the latest push.
  */
 @RunWith(AndroidJUnit4::class)
 class PushReceiverTest {
@@ -81,12 +81,16 @@ class PushReceiverTest {
         driver.startLoggedIn()
         val app = driver.current.applicationContext
         useTestWorkManager(app)
+        // Two pushes, one after the other: dismissing the shown one reports the second push's ids.
+        val first = "first-${System.nanoTime()}"
         val track = "track-${System.nanoTime()}"
-        Robolectric.buildService(HuaweiPushService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf(
-            "alert" to "Hello", "title" to "New message", "action" to "message", "job_id" to "4243",
-            "job_quotes_id" to "78", "track_id" to track, "code" to "M1"), "hms"))
-        driver.settle()
-        assertTrue(reported(driver, "PushReceived", track))
+        for ((id, quote) in listOf(first to "77", track to "78")) {
+            Robolectric.buildService(HuaweiPushService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf(
+                "alert" to "Hello", "title" to "New message", "action" to "message", "job_id" to "4243",
+                "job_quotes_id" to quote, "track_id" to id, "code" to "M1"), "hms"))
+            driver.settle()
+            assertTrue(reported(driver, "PushReceived", id))
+        }
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()

@@ -1,6 +1,7 @@
 package com.pelravel.armutha.ui.cancelJob
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
@@ -35,6 +36,7 @@ class CancelReservationTest {
             .putExtra("JOB_ID", job.jobId).putExtra("BM2_IS_PRO_ASSIGNED", true))
         val cancelText = detail.getString(R.string.cancel_reservation)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains(cancelText) })
+        assertTrue(listOf(R.id.changeReservationDateBtn, R.id.contactUsButton).none { detail.findViewById<View>(it).isShown })
 
         driver.tap(cancelText)
         val fee = "100 ${detail.getString(R.string.currency)}"

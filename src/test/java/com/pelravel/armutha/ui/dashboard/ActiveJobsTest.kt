@@ -1,5 +1,7 @@
 package com.pelravel.armutha.ui.dashboard
 
+import android.view.View
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
@@ -8,6 +10,7 @@ import com.pelravel.armutha.ui.cancelJob.CancelJobActivity
 import com.pelravel.armutha.ui.jobdetail.BasicJobDetailActivity
 import com.pelravel.armutha.ui.quotelist.QuoteListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,9 @@ class ActiveJobsTest {
         assertTrue(driver.describe(), driver.waitUntil {
             driver.visibleTexts().containsAll(listOf("House Painting", main.getString(R.string.quote_received)))
         })
+        // The no-jobs panel of this list stays hidden under a filled list.
+        val row = driver.find(main.window.decorView) { it is TextView && it.text.toString() == "House Painting" }
+        assertFalse(generateSequence(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.no_jobs) }.isShown)
 
         fun assertOpens(screen: Class<*>, action: () -> Unit) {
             action()

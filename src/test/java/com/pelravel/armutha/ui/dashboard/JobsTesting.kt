@@ -18,7 +18,7 @@ fun AppDriver.startWithJob(businessModel: Int = 1): Job {
     val store = Stands.marketplace.store
     return synchronized(store) {
         Job(store.newId(), user, store.services.getValue(102), businessModel, LocalDateTime.now(ZoneOffset.UTC).withNano(0)).apply {
-            answers += Answer(10201, "living")
+            answers += Answer(10201, "Living room")
             answers += Answer(10207, "1")
             appointmentStart = LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusDays(3)
             store.jobs.add(this)

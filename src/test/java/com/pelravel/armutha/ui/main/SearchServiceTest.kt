@@ -49,7 +49,7 @@ class SearchServiceTest {
     fun picksOpenTheirFlowAndAreKeptAsRecentSearches() {
         val driver = AppDriver()
         val search = openSearch(driver)
-        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().containsAll(listOf("Popular searches", "Home Cleaning")) })
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().containsAll(listOf("Popular searches", "Home Cleaning", "House Painting")) })
         assertTrue(driver.visibleTexts().none { it == "Recent searches" })
 
         search.findViewById<SearchView>(R.id.searchView).setQuery("tutor", false)

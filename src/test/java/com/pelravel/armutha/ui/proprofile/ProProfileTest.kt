@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
+import com.pelravel.armutha.ui.prolist.ProListActivity
 import com.pelravel.armutha.ui.questions.bnc.NewQuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,13 +19,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ProProfileTest {
 
-    /** What ProListAdapter builds for a tapped row. */
-    private fun profileIntent() = Intent(ApplicationProvider.getApplicationContext(), ProProfileActivity::class.java)
-        .putExtra("PROFILE_ID", 203).putExtra("PRICE", 550.0).putExtra("SERVICE_ID", 104)
-
+    /** Opens the pro 203 from the photographer pro list (the pro's first service is tutoring). */
     private fun openProfile(driver: AppDriver): ProProfileActivity {
         driver.startToMain()
-        val profile = driver.start(profileIntent()) as ProProfileActivity
+        driver.start(Intent(ApplicationProvider.getApplicationContext(), ProListActivity::class.java)
+            .putExtra("SERVICE_ID", 106).putExtra("SERVICE_NAME", "Photographer"))
+        driver.waitUntil { driver.visibleTexts().contains("Clark Tutoring & Photo") }
+        driver.tap("Clark Tutoring & Photo")
+        val profile = driver.followNext() as ProProfileActivity
         driver.waitUntil { driver.visibleTexts().contains("My son loves the lessons.") }
         return profile
     }
@@ -34,15 +36,15 @@ class ProProfileTest {
         val driver = AppDriver()
         val profile = openProfile(driver)
         val texts = driver.visibleTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Clark Tutoring & Photo", "Background checked",
+        assertTrue(texts.toString(), texts.containsAll(listOf("Wedding Photographer", "Clark Tutoring & Photo", "Background checked",
             "Maths teacher and weekend wedding photographer.", "My son loves the lessons.")))
 
         profile.upperCardBinding.continueButton.performClick()
         val next = shadowOf(profile).nextStartedActivity
         assertEquals(NewQuestionActivity::class.java.name, next.component!!.className)
         assertEquals(203, next.getIntExtra("PROFILE_ID", 0))
-        assertEquals(550.0, next.getDoubleExtra("PRICE", 0.0), 0.0)
-        assertEquals(104, next.getIntExtra("SERVICE_ID", 0))
+        assertEquals(9500.0, next.getDoubleExtra("PRICE", 0.0), 0.0)
+        assertEquals(106, next.getIntExtra("SERVICE_ID", 0))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelravel.armutha.ui.proreview
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.RatingBar
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -57,5 +58,15 @@ class ProReviewTest {
         assertEquals(2, main.getIntExtra("OPEN_TAB", 0))
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("HomerunCustomer", 0)
         assertTrue(prefs.getBoolean("SHOW_RATE_US_DIALOG_KEY", false))
+
+        // The job is now past and reviewed: its detail shows "Reviewed" and the user's review.
+        driver.start(main)
+        driver.tap(review.getString(R.string.tab2_projects))
+        driver.tap(review.getString(R.string.past_jobs_tab))
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("House Painting") })
+        driver.tap("House Painting")
+        val past = driver.followNext()
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().containsAll(listOf(past.getString(R.string.reviewed), "Neat and on time")) })
+        assertTrue(past.findViewById<View>(R.id.ratesContainer).isShown)
     }
 }

@@ -2,6 +2,7 @@ package com.pelravel.armutha.ui.questions
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
@@ -43,6 +44,8 @@ class PhoneVerificationTest {
         val driver = AppDriver()
         val user = driver.startLoggedIn { phoneVerified = false; phone = "7400123456"; countryCode = "44" }
         val sms = openVerification(driver, user)
+        val countDown = sms.findViewById<TextView>(R.id.countDown)
+        assertTrue("${countDown.text}", driver.waitUntil { Regex(".* [0-9]+:[0-5][0-9]").matches(countDown.text) })
         enterCode(driver, sms, synchronized(store) { store.lastSmsCode(user)!! })
         assertTrue(driver.waitUntil { user.phoneVerified })
         val next = driver.followNext()

@@ -46,7 +46,7 @@ class QuestionFlowRulesTest {
     fun quittingMidwayAsksAndLeavesOnConfirm() {
         driver.startLoggedIn()
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102)) as FragmentActivity
-        driver.tap("living", activity)
+        driver.tap("Living room", activity)
         driver.continueQuestions(activity)
         activity.findViewById<View>(R.id.questionCloseIcon).performClick()
         driver.settle()

@@ -25,7 +25,7 @@ fun AppDriver.typeInto(activity: Activity, id: Int, text: String) {
 
 /** Answers the stand-in's painting request (service 102) in the UK up to its job-details page. */
 fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
-    tap("living", activity)
+    tap("Living room", activity)
     continueQuestions(activity)
     activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
     continueQuestions(activity)
@@ -48,7 +48,7 @@ fun AppDriver.answerZip(activity: Activity) {
 
 /** Answers the stand-in's painting request (service 102) in the UK up to its date page. */
 fun AppDriver.answerPaintingUpToDate(activity: Activity) {
-    tap("living", activity)
+    tap("Living room", activity)
     continueQuestions(activity)
     activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
     continueQuestions(activity)
@@ -64,7 +64,7 @@ fun AppDriver.answerCleaningUpToReservation(activity: Activity) {
     spinner!!.setSelection(1)
     settle()
     continueQuestions(activity)
-    tap("once", activity)
+    tap("Once", activity)
     continueQuestions(activity)
     answerZip(activity)
     continueQuestions(activity)

@@ -31,7 +31,7 @@ class RequestLocationTest {
     /** Opens the painting request and answers it up to its "Where?" page. */
     private fun openWherePage(): Activity {
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.tap("living", activity)
+        driver.tap("Living room", activity)
         driver.continueQuestions(activity)
         activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
         driver.continueQuestions(activity)

@@ -31,7 +31,7 @@ class RequestPhotoTest {
     private fun pickPhoto(photo: File): Activity {
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        driver.tap("living", activity)
+        driver.tap("Living room", activity)
         driver.continueQuestions(activity)
         activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
         driver.continueQuestions(activity)

@@ -45,12 +45,13 @@ class RequestSpecialPagesTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("As soon as possible", "Within two weeks", "On a date I pick")))
         assertFalse(texts.toString(), "Check box" in texts)
         assertTrue(spinner(R.id.dateSpinner) != null)
-        driver.tap("As soon as possible", activity)
+        driver.tap("Within two weeks", activity)
         assertNull(spinner(R.id.dateSpinner))
         sendPaintingFromDatePage(activity)
         val job = jobOf(user)
-        assertEquals(listOf("1"), job.answers.filter { it.controlId == 10205 }.map { it.value })
+        assertEquals(listOf("2"), job.answers.filter { it.controlId == 10205 }.map { it.value })
         assertNull(job.appointmentStart)
+        assertEquals(4000.0, job.estimatedPrice, 0.0) // living room and 2 coats; the date's "2" is no coat count
     }
 
     @Test
@@ -70,7 +71,7 @@ class RequestSpecialPagesTest {
     fun callPreferenceChosenOnItsPageIsSent() {
         val user = driver.startLoggedIn { callPreference = 0 }
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 107))
-        driver.tap("lawn", activity)
+        driver.tap("Lawn mowing", activity)
         driver.continueQuestions(activity)
         driver.tap("Just once", activity)
         driver.continueQuestions(activity)
@@ -87,7 +88,7 @@ class RequestSpecialPagesTest {
     fun subscriptionPricesFollowTheFrequencyAndTheChoiceIsSent() {
         val user = driver.startLoggedIn()
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 107))
-        driver.tap("lawn", activity)
+        driver.tap("Lawn mowing", activity)
         driver.continueQuestions(activity)
         assertTrue(driver.describe(activity), driver.visibleTexts(activity).contains(activity.getString(R.string.frequency_info_message)))
         assertFalse("3 months" in driver.visibleTexts(activity))

@@ -1,8 +1,10 @@
 package com.pelravel.armutha.ui.quotelist
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.dashboard.startWithJob
@@ -20,10 +22,11 @@ class QuoteListTest {
         val driver = AppDriver()
         val job = driver.startWithJob()
         val store = Stands.marketplace.store
-        val quote = synchronized(store) { store.addQuote(job, store.pro(202), 1500.0) }
-        driver.start(Intent(ApplicationProvider.getApplicationContext(), QuoteListActivity::class.java)
+        val quote = synchronized(store) { store.addQuote(job, store.pro(203), 1400.0); store.addQuote(job, store.pro(202), 1500.0) }
+        val list = driver.start(Intent(ApplicationProvider.getApplicationContext(), QuoteListActivity::class.java)
             .putExtra("JOB_ID", job.jobId).putExtra("SERVICE_NAME", "House Painting"))
-        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("Can Demir") })
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().containsAll(listOf("Emma Clark", "Can Demir")) })
+        assertEquals(list.getString(R.string.currency), list.findViewById<TextView>(R.id.currencyText).text.toString())
 
         driver.tap("Can Demir")
         val chat = driver.followNext()

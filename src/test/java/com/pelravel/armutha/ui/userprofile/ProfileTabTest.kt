@@ -15,6 +15,7 @@ import com.pelravel.armutha.R
 import com.pelravel.armutha.fragments.rateUs.DialogRateUsFragment
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
+import com.pelravel.armutha.ui.login.logInFromProfile
 import com.pelravel.armutha.ui.web.WebActivity
 import com.pelravel.stubs.marketplace.Card
 import org.junit.Assert.assertEquals
@@ -60,6 +61,13 @@ class ProfileTabTest {
     }
 
     @Test
+    fun userWithAProProfileIsOfferedTheProAppAfterLogin() {
+        val driver = AppDriver()
+        val main = driver.logInFromProfile(Stands.marketplace.store.userByEmail("emma.clark@example.com")!!)
+        assertTrue(driver.describe(main), driver.waitUntil { profileFragment(main).childFragmentManager.findFragmentByTag("DialogDownloadHVApp") != null })
+    }
+
+    @Test
     fun newPhotoIsUploadedAndShows() {
         val driver = AppDriver()
         val user = driver.startLoggedIn()
@@ -85,7 +93,7 @@ class ProfileTabTest {
         val main = driver.current
         openProfile(driver)
 
-        driver.tap("Be pro")
+        driver.tap("Become a pro")
         assertEquals(main.getString(R.string.be_a_pro_url), driver.followNext().intent.getStringExtra("URL"))
         driver.finishTop()
         driver.tap("Help center", main)
@@ -99,14 +107,14 @@ class ProfileTabTest {
                     applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
                 }
             })
-        driver.tap("Suggest", main)
+        driver.tap("Recommend us to a friend", main)
         val share = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val target = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.whatsapp", target.`package`)
         assertEquals(main.getString(R.string.share_text), target.getStringExtra(Intent.EXTRA_TEXT))
 
-        driver.tap("Rate", main)
+        driver.tap("Rate the app", main)
         assertNotNull(main.let { it as FragmentActivity }.supportFragmentManager.findFragmentByTag("rateUsDialogFragment") as? DialogRateUsFragment)
         assertFalse(main.isFinishing)
     }
