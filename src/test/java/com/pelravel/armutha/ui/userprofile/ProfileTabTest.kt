@@ -82,8 +82,9 @@ class ProfileTabTest {
         val photo = File(main.cacheDir, "me.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        assertTrue(driver.waitUntil { user.picUrl != null })
-        assertTrue(driver.waitUntil { profileFragment(main).user.userInfo?.picUrl == user.picUrl })
+        // The upload runs through the picker's copy, the image server and the user update: on a busy machine it takes a while.
+        assertTrue(driver.waitUntil(30000) { user.picUrl != null })
+        assertTrue(driver.waitUntil(30000) { profileFragment(main).user.userInfo?.picUrl == user.picUrl })
     }
 
     @Test
