@@ -40,12 +40,18 @@ class BookNowPaymentTest {
 
     private fun jobOf(user: UserAccount) = synchronized(store) { store.jobs.singleOrNull { it.user == user } }
 
-    @Test
-    fun newCardPaysAndTheBookingIsCreated() {
-        val user = driver.startLoggedIn()
+    /** The logged-in user, without cards, answers the cleaning booking up to the card page. */
+    private fun reachCardPage(): Activity {
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 101))
         answerCleaning(activity)
         driver.continueQuestions(activity)
+        return activity
+    }
+
+    @Test
+    fun newCardPaysAndTheBookingIsCreated() {
+        val user = driver.startLoggedIn()
+        val activity = reachCardPage()
         assertTrue(driver.describe(activity), driver.visibleTexts(activity).contains(activity.getString(R.string.credit_card_info)))
         enterCard(activity, "4111 1111 1111 1111")
         val done = driver.followNext()
@@ -79,9 +85,7 @@ class BookNowPaymentTest {
     @Test
     fun cardRefusedByThePaymentServerShowsItsErrorAndLeavesTheJobUnpaid() {
         val user = driver.startLoggedIn()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 101))
-        answerCleaning(activity)
-        driver.continueQuestions(activity)
+        val activity = reachCardPage()
         enterCard(activity, "4222222222222")
         assertTrue(driver.describe(activity), driver.waitUntil { driver.visibleTexts(activity).contains("Please enter a valid card number.") })
         assertFalse(jobOf(user)!!.paid)

@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
-import com.pelravel.armutha.helper.IntentHelper
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.login.acceptTermsIfAsked
@@ -22,13 +21,7 @@ class LoginInsideRequestTest {
 
     /** Guest start, the painting questions, then the email of [user]: the login page follows. */
     private fun reachLogin(user: UserAccount): Activity {
-        driver.startToMain()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.answerPaintingUpToDetails(activity)
-        driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")
-        driver.continueQuestions(activity)
-        driver.typeInto(activity, R.id.questionEditTextEmail, user.email)
-        driver.continueQuestions(activity)
+        val activity = driver.answerPaintingAsGuestUpToEmail(user.email)
         assertTrue(driver.describe(activity), driver.waitUntil { driver.visibleTexts(activity).contains(activity.getString(R.string.question_login_title)) })
         return activity
     }

@@ -25,16 +25,7 @@ fun AppDriver.typeInto(activity: Activity, id: Int, text: String) {
 
 /** Answers the stand-in's painting request (service 102) in the UK up to its job-details page. */
 fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
-    tap("Living room", activity)
-    continueQuestions(activity)
-    activity.findViewById<View>(R.id.questionQuantityIncrement).performClick()
-    continueQuestions(activity)
-    continueQuestions(activity) // photos are optional
-    typeInto(activity, R.id.zipCodeTv, "NW5 1TL")
-    val zip = activity.findViewById<AutoCompleteTextView>(R.id.zipCodeTv)
-    check(waitUntil { (zip.adapter?.count ?: 0) > 0 }) { "no zip code suggestion: " + describe(activity) }
-    zip.onItemClickListener.onItemClick(null, null, 0, 0)
-    continueQuestions(activity)
+    answerPaintingUpToDate(activity)
     continueQuestions(activity) // the date option comes preselected with a date
 }
 
@@ -70,8 +61,8 @@ fun AppDriver.answerCleaningUpToReservation(activity: Activity) {
     continueQuestions(activity)
 }
 
-/** As a guest, answers the painting request (service 102) and gives a new [email] and a name, up to the phone page. */
-fun AppDriver.answerPaintingAsNewGuestUpToPhone(email: String): Activity {
+/** As a guest, answers the painting request (service 102) and gives [email]: a new one goes on to the name page, a known one to the login page. */
+fun AppDriver.answerPaintingAsGuestUpToEmail(email: String): Activity {
     startToMain()
     val activity = start(IntentHelper.getQuestionIntent(current, 102))
     answerPaintingUpToDetails(activity)
@@ -79,6 +70,12 @@ fun AppDriver.answerPaintingAsNewGuestUpToPhone(email: String): Activity {
     continueQuestions(activity)
     typeInto(activity, R.id.questionEditTextEmail, email)
     continueQuestions(activity)
+    return activity
+}
+
+/** As a guest, answers the painting request (service 102) and gives a new [email] and a name, up to the phone page. */
+fun AppDriver.answerPaintingAsNewGuestUpToPhone(email: String): Activity {
+    val activity = answerPaintingAsGuestUpToEmail(email)
     typeInto(activity, R.id.questionEditTextName, "Grace")
     typeInto(activity, R.id.questionEditTextSurname, "Hopper")
     continueQuestions(activity)

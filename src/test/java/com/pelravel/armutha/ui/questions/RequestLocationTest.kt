@@ -55,6 +55,11 @@ class RequestLocationTest {
         return spinner.isShown && spinner.selectedItemPosition > 0 && spinner.selectedItem?.toString() == name
     }
 
+    /** Waits until the three area spinners show [names] (state, city, district). */
+    private fun areasShow(activity: Activity, vararg names: String) = driver.waitUntil {
+        listOf(R.id.stateSpinner, R.id.citySpinner, R.id.districtSpinner).zip(names).all { (id, name) -> spinnerShows(activity, id, name) }
+    }
+
     /** Picks [name] in the spinner [id] once the server's list is in it, as a user would. */
     private fun pick(activity: Activity, id: Int, name: String) {
         val spinner = activity.findViewById<Spinner>(id)
@@ -91,10 +96,7 @@ class RequestLocationTest {
         assertTrue(driver.waitUntil { activity.findViewById<Spinner>(R.id.stateSpinner).isShown })
         deviceAt(activity, 41.0, 29.0)
         driver.tap("Use my location", activity)
-        assertTrue(driver.describe(activity), driver.waitUntil {
-            spinnerShows(activity, R.id.stateSpinner, "İstanbul") && spinnerShows(activity, R.id.citySpinner, "Kadıköy") &&
-                spinnerShows(activity, R.id.districtSpinner, "Moda")
-        })
+        assertTrue(driver.describe(activity), areasShow(activity, "İstanbul", "Kadıköy", "Moda"))
         val job = sendFromWherePage(activity, user)
         assertEquals(listOf(34, 3401, 340101), listOf(job.stateId, job.cityId, job.districtId))
     }
@@ -103,10 +105,7 @@ class RequestLocationTest {
     fun savedAddressIsPreselected() {
         val user = driver.startLoggedIn("Türkiye") { stateId = 6; cityId = 601; districtId = 60101; address = "Atatürk Bulvarı 1" }
         val activity = openWherePage()
-        assertTrue(driver.describe(activity), driver.waitUntil {
-            spinnerShows(activity, R.id.stateSpinner, "Ankara") && spinnerShows(activity, R.id.citySpinner, "Çankaya") &&
-                spinnerShows(activity, R.id.districtSpinner, "Kızılay")
-        })
+        assertTrue(driver.describe(activity), areasShow(activity, "Ankara", "Çankaya", "Kızılay"))
         val job = sendFromWherePage(activity, user)
         assertEquals(listOf(6, 601, 60101), listOf(job.stateId, job.cityId, job.districtId))
     }

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
 import com.pelravel.armutha.testing.Stands
@@ -38,9 +39,12 @@ class ChatAttachmentsTest {
         driver.settle()
     }
 
-    /** The first message of [type] published on the quote's channel, as the stand-in received it. */
-    private fun sentOfType(quoteId: Int, type: String) =
-        Stands.pubNub.messages("quote-$quoteId").map { it.payload.asJsonObject }.firstOrNull { it.get("type")?.asString == type }
+    /** The first message of [type] published on the quote's channel, as the stand-in received it (waits for it). */
+    private fun sentOfType(driver: AppDriver, quoteId: Int, type: String): JsonObject {
+        fun first() = Stands.pubNub.messages("quote-$quoteId").map { it.payload.asJsonObject }.firstOrNull { it.get("type")?.asString == type }
+        assertTrue("no $type message", driver.waitUntil { first() != null })
+        return first()!!
+    }
 
     /** Whether a view matching [match] shows in the chat (laid out as the screen shows it). */
     private fun shows(driver: AppDriver, chat: NewQuoteActivity, match: (View) -> Boolean) =
@@ -60,8 +64,7 @@ class ChatAttachmentsTest {
         val photo = File(chat.cacheDir, "room.png").apply { writeBytes(bytes) }
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        assertTrue(driver.waitUntil { sentOfType(quote.id, "image") != null })
-        val file = sentOfType(quote.id, "image")!!.getAsJsonObject("file")
+        val file = sentOfType(driver, quote.id, "image").getAsJsonObject("file")
         assertEquals("png", file.get("extension").asString)
         assertTrue(bytes.contentEquals(Stands.marketplace.store.images[file.get("name").asString]))
         assertTrue(driver.describe(chat), shows(driver, chat) { it is MessageItemImageView })
@@ -89,8 +92,7 @@ class ChatAttachmentsTest {
         val thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", thumbnail))
 
-        assertTrue(driver.waitUntil { sentOfType(quote.id, "image") != null })
-        val file = sentOfType(quote.id, "image")!!.getAsJsonObject("file")
+        val file = sentOfType(driver, quote.id, "image").getAsJsonObject("file")
         assertEquals("jpg", file.get("extension").asString)
         assertTrue(Stands.marketplace.store.images.containsKey(file.get("name").asString))
     }
@@ -116,8 +118,7 @@ class ChatAttachmentsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(share).resultCode)
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(share).resultIntent)
 
-        assertTrue(driver.waitUntil { sentOfType(quote.id, "location") != null })
-        val location = sentOfType(quote.id, "location")!!.getAsJsonObject("location")
+        val location = sentOfType(driver, quote.id, "location").getAsJsonObject("location")
         assertEquals(41.0, location.get("lat").asDouble, 0.0001)
         assertEquals(29.0, location.get("lon").asDouble, 0.0001)
         assertTrue(driver.describe(chat), shows(driver, chat) { it.id == R.id.message_map })
