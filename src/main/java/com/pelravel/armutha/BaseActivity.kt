@@ -217,7 +217,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract {
     override fun showLoading() {
         loader = DialogHelper.showLoader(
             this,
-            loader!!
+            loader
         )
     }
 

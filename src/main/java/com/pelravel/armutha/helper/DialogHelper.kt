@@ -66,7 +66,7 @@ object DialogHelper {
     /**
      * Loaders shown here are never cancelable.
      */
-    fun showLoader(pContext: Context, pLoaderDialog: MaterialLoader): MaterialLoader {
+    fun showLoader(pContext: Context, pLoaderDialog: MaterialLoader?): MaterialLoader {
         return ensureLoaderShown(pContext, pLoaderDialog, false)
     }
 
