@@ -32,6 +32,7 @@ class NotificationsAdapter(
         if (notifications == null) {
             notifications = data
         } else {
+            notifications = notifications + data
             notifyDataSetChanged()
         }
     }
