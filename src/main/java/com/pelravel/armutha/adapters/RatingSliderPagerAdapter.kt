@@ -50,7 +50,7 @@ class RatingSliderPagerAdapter(
         fun bind(review: ReviewsResponse, context: Context) {
             commentText.text = review.review
             commenterName.text = review.displayName
-            // The bar's visibility, colours and value are applied only when a rating exists.
+            // The bar's colours and value are applied only when a rating exists; otherwise it is hidden.
             if (review.rating != null) {
                 ratingBar.setVisible(true)
                 RatingBarHelper.changeColor(
@@ -61,6 +61,8 @@ class RatingSliderPagerAdapter(
                     R.color.green_regular
                 )
                 ratingBar.rating = review.rating!!.toFloat()
+            } else {
+                ratingBar.setVisible(false)
             }
 
             // A date the helper rejects with IllegalArgumentException is shown as the raw string.
