@@ -142,7 +142,7 @@ class QuestionAnswerView : LinearLayout {
         // address. With no addresses, the index throws, the catch skips the join, and the raw
         // value is set again.
         if (qaData.controlId == WHERE_QUESTION_ID) {
-            this.answerText = qaData.pair.value
+            this.answerText = qaData.pair.value ?: "-"
             try {
                 this.answerText += ANSWER_SEPERATOR + addresses[0].address
             } catch (e: Exception) {
