@@ -20,6 +20,9 @@ import okhttp3.OkHttpClient
 @InstallIn(SingletonComponent::class)
 class OkHttpModule {
 
+    // One Cache per directory; every cached client shares this instance.
+    private var sharedCache: Cache? = null
+
     /**
      * Builds the three client variants below. Cache and authenticator are the only differences.
      */
@@ -34,7 +37,9 @@ class OkHttpModule {
         if (withCache) {
             val cacheDir: File = application.cacheDir
             // 50 × 1024 × 1024 = 52,428,800 bytes in the app cache directory.
-            val cache = Cache(cacheDir, 50L * 1024 * 1024) // 50MiB
+            val cache = synchronized(this) {
+                sharedCache ?: Cache(cacheDir, 50L * 1024 * 1024).also { sharedCache = it } // 50MiB
+            }
             okHttpClientBuilder.cache(cache)
         }
 
