@@ -18,11 +18,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitModule {
 
     /**
-     * Every provider builds from this one builder, setting baseUrl and client just before build.
+     * Every provider gets a fresh builder from here, setting baseUrl and client just before build.
      * Retrofit tries converters in the order they were added, so LoganSquare comes before any Gson
      * factory added later.
      */
-    private var retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
+    private val retrofitBuilder: Retrofit.Builder get() = Retrofit.Builder()
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(LoganSquareConverterFactory.create())
 
