@@ -10,7 +10,7 @@ import com.pelravel.armutha.ui.splash.SplashActivity
 
 class DialogNoConnection : DialogFragment() {
     var splashActivity: SplashActivity? = null
-    var requestCode = 0
+    var requestCode = -99
     private fun onRetryClicked(di: DialogInterface, i: Int) {
         // A parent fragment takes precedence over splashActivity; with neither set, retry does
         // nothing. The result code is always 1.
@@ -22,8 +22,7 @@ class DialogNoConnection : DialogFragment() {
         val arguments = arguments!!
         val title = arguments.getString("TITLE", "")
         val message = arguments.getString("MESSAGE", "")
-        // Overwrites any request code passed to setTargetActivity before the dialog was created.
-        requestCode = -99
+        // Keeps any request code passed to setTargetActivity before the dialog was created.
         return AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
