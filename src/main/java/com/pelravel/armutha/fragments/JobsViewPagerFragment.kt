@@ -74,7 +74,9 @@ class JobsViewPagerFragment : Hilt_JobsViewPagerFragment(), JobsFragment.Refresh
     }
 
     override fun onDestroy() {
-        requireActivity().viewModelStore.clear()
+        if (requireActivity().isFinishing) {
+            requireActivity().viewModelStore.clear()
+        }
         super.onDestroy()
     }
 
@@ -231,6 +233,10 @@ class JobsViewPagerFragment : Hilt_JobsViewPagerFragment(), JobsFragment.Refresh
     }
 
     private fun onUserLoaded(user: User) {
+        // The result can arrive after onDestroyView, when there is no view to update.
+        if (binding == null) {
+            return
+        }
         when {
             // Phone verification is checked before the password, so a user flagged for both sees
             // the phone screen first.
