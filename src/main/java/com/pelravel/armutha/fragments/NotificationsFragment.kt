@@ -37,6 +37,7 @@ import com.pelravel.sentinelclient.SentinelHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 import timber.log.Timber
@@ -62,11 +63,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
      */
     private var jobId = 0
     private var jobQuotesId = 0
+    private var pushNotificationsDisposable: Disposable? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == Activity.RESULT_OK) {
-            super.onActivityResult(requestCode, resultCode, intent)
             // 106: request code of the login screen
             if (requestCode == 106) {
                 // Reloads the list once the login screen returns RESULT_OK.
@@ -101,6 +102,12 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
         // Cleared before super so that clicks arriving during detach do not start activities.
         attached = false
         super.onDetach()
+    }
+
+    override fun onDestroyView() {
+        pushNotificationsDisposable?.dispose()
+        pushNotificationsDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,7 +179,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
     }
 
     private fun loadPushNotifications() {
-        notificationRepository
+        pushNotificationsDisposable?.dispose()
+        pushNotificationsDisposable = notificationRepository
             .getPushNotifications(TokenHelper.getToken(dataSaver))
             .compose(Transformers.handleError<List<Notification?>>(errorData))
             .compose(Transformers.applySchedulers<List<Notification?>>())
