@@ -28,6 +28,7 @@ import com.pelravel.data.service.models.RegisterCardViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 import timber.log.Timber
@@ -39,6 +40,8 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
 
 
     var errorListener: AddNewCreditCardErrorListener? = null
+
+    private var registrationDisposable: Disposable? = null
 
     private val binding by viewBinding { FragmentPaymentAddNewCardBinding.bind(it) }
 
@@ -62,7 +65,7 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
 
         // The user detail is only fetched after registration succeeds, so the saved user includes
         // the new card. A failure in either call ends in the same error message.
-        creditCardRepository.registerCard(
+        val registration = creditCardRepository.registerCard(
             TokenHelper.getToken(
                 dataSaver
             ), registerCardViewModel
@@ -82,6 +85,8 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
                 errorListener!!.onAddNewCreditCardError(getString(R.string.problem_on_adding_creditCard))
 
             })
+        registrationDisposable?.dispose()
+        registrationDisposable = registration
     }
 
 
@@ -96,6 +101,7 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
         val isReady = binding.cardNumberEditText.length() == 19
                 && binding.cvcEditText.length() == 3
                 && binding.monthYearLastDateEditText.length() == 5
+                && binding.userNameEditText.length() > 0
 
         // Only the first short field is reported, in on-screen order.
         if (!isReady){
@@ -120,6 +126,12 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
         // assigned here so that the error calls below can use it.
         errorListener = context as AddNewCreditCardErrorListener
         super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        registrationDisposable?.dispose()
+        registrationDisposable = null
+        super.onDestroy()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
