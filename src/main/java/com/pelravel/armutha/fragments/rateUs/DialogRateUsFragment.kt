@@ -160,6 +160,7 @@ class DialogRateUsFragment : Hilt_DialogRateUsFragment() {
         binding!!.negativeButton.setOnClickListener { onNegativeButtonClick(it) }
         binding!!.positiveButton.setOnClickListener { onPositiveButtonClick(it) }
         negativeAddonSendButton.setOnClickListener { submitNegativeAddon(it) }
+        if (savedInstanceState != null) revealDialog()
     }
 
     //----------------------------- METHODS -----------------------------//
@@ -241,7 +242,7 @@ class DialogRateUsFragment : Hilt_DialogRateUsFragment() {
             // empty-text path.
             binding!!.progressBarLayout.visibility = View.VISIBLE//make progress visible
 
-            if (negativeAddonEditText.text.isNotEmpty()) {
+            if (negativeAddonEditText.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 val customerReview = CustomerReview(negativeAddonEditText.text.toString().trim { it <= ' ' })
 
                 viewModel.postReviews(customerReview)
