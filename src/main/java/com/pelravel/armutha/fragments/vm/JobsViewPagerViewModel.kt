@@ -108,10 +108,8 @@ class JobsViewPagerViewModel @Inject constructor(
         .compose(handleError(errorData))
         .flatMap { Observable.fromIterable(it) }
         .filter {
-            // jobDetails is overwritten for every job the filter examines, before the id test, and
-            // not only for the one that passes.
-            jobDetails = it
-            it.jobId == jobId
+            // jobDetails is set only for the job that passes the id test.
+            (it.jobId == jobId).also { matched -> if (matched) jobDetails = it }
         }
 
     fun getJobDetail(jobId: Int) {
