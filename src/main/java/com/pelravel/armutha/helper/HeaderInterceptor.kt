@@ -86,15 +86,17 @@ class HeaderInterceptor @Inject constructor(val dataSaver: DataSaver, val app: A
         // On 401 while logged in, the session is cleared and login opens in a fresh task. The flag
         // lets this happen at most once per interceptor instance, so later 401s pass through
         // unchanged.
-        if (response.code == 401 && canLogoutOnUnauthorized
-                && TokenHelper.isUserLoggedIn(dataSaver)) {
-            app.logout()
-            app.postUnregisterTasks()
-            val i = Intent(app.applicationContext, LoginActivity::class.java)
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            i.putExtra("SHOULD_FINISH", false)
-            app.applicationContext.startActivity(i)
-            canLogoutOnUnauthorized = false
+        synchronized(this) {
+            if (response.code == 401 && canLogoutOnUnauthorized
+                    && TokenHelper.isUserLoggedIn(dataSaver)) {
+                canLogoutOnUnauthorized = false
+                app.logout()
+                app.postUnregisterTasks()
+                val i = Intent(app.applicationContext, LoginActivity::class.java)
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                i.putExtra("SHOULD_FINISH", false)
+                app.applicationContext.startActivity(i)
+            }
         }
         return response
     }
