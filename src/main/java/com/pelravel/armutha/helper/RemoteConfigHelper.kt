@@ -47,7 +47,7 @@ class RemoteConfigHelper(private val firebaseRemoteConfig: FirebaseRemoteConfig)
                 // or previously activated values.
                 iRemoteControl?.work(this)
             }
-            .addOnFailureListener { iRemoteControl?.work(this) }
+            .addOnFailureListener { Timber.d(it, "Remote Config: fetch failed") }
     }
 
     /**
