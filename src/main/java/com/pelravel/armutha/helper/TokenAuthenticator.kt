@@ -4,6 +4,7 @@ import com.pelravel.armutha.utils.DataSaver
 import com.pelravel.data.service.models.TokenResponse
 import com.google.gson.Gson
 
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Authenticator
@@ -78,9 +79,11 @@ class TokenAuthenticator(val dataSaver: DataSaver) : Authenticator {
         val response = client.newCall(request).execute()
         // Only a 200 response stores and returns a token. Any other code returns null without
         // reading the body.
-        return parseTokenResponse(response) {
-            dataSaver.putString("VISITOR_ACCESS_TOKEN", it.accessToken)
-            dataSaver.save()
+        return response.use { r ->
+            parseTokenResponse(r) {
+                dataSaver.putString("VISITOR_ACCESS_TOKEN", it.accessToken)
+                dataSaver.save()
+            }
         }
     }
 
@@ -102,7 +105,7 @@ class TokenAuthenticator(val dataSaver: DataSaver) : Authenticator {
         val body: RequestBody =
             RequestBody.create(
                 mediaType,
-                "username=$userId&password=$refreshToken&grant_type=refresh_token"
+                "username=${URLEncoder.encode(userId, "UTF-8")}&password=${URLEncoder.encode(refreshToken, "UTF-8")}&grant_type=refresh_token"
             )
         val request = Request.Builder()
             .url("${dataSaver.getString("IDENTITY_URL")}/oauth/refresh")
@@ -113,10 +116,12 @@ class TokenAuthenticator(val dataSaver: DataSaver) : Authenticator {
         val response = client.newCall(request).execute()
         // The stored refresh token is overwritten with the one in the response, together with the
         // access token.
-        return parseTokenResponse(response) {
-            dataSaver.putString("ACCESS_TOKEN", it.accessToken)
-            dataSaver.putString("REFRESH_TOKEN", it.refreshToken)
-            dataSaver.save()
+        return response.use { r ->
+            parseTokenResponse(r) {
+                dataSaver.putString("ACCESS_TOKEN", it.accessToken)
+                dataSaver.putString("REFRESH_TOKEN", it.refreshToken)
+                dataSaver.save()
+            }
         }
     }
 }
