@@ -200,7 +200,7 @@ class HuaweiMapsImpl(context: Context) : Maps, UISettings, OnMapReadyCallback {
     }
 
     override fun setScrollGesturesEnabled(scrollGesturesEnabled: Boolean?) {
-        map.uiSettings.setScrollGesturesEnabledDuringRotateOrZoom(scrollGesturesEnabled!!)
+        map.uiSettings.setScrollGesturesEnabled(scrollGesturesEnabled!!)
     }
 
     override fun setTiltGesturesEnabled(tiltGesturesEnabled: Boolean?) {
