@@ -28,9 +28,8 @@ class HuaweiPushService : Hilt_HuaweiPushService() {
         }
 
         try {
-            // A null sender throws here. The catch below swallows it, so nothing is shown or
-            // tracked for that message.
-            Timber.d("From: " + remoteMessage.from!!)
+            // The sender may be null; it is only logged.
+            Timber.d("From: " + remoteMessage.from)
 
             val data = remoteMessage.dataOfMap
 
