@@ -100,6 +100,8 @@ class CancelJobActivity : Hilt_CancelJobActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
+            } else {
+                resetCancelButton()
             }
         }
     }
