@@ -194,7 +194,7 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
                 // state.
                 delay(1000)
 
-                val jobStartDate = arguments?.getSerializable(JOB_START_DATE) as Date
+                val jobStartDate = arguments?.getSerializable(JOB_START_DATE) as? Date
                 val isProAssigned = arguments?.getBoolean(IS_PRO_ASSIGNED) ?: false
 
                 // A null total from the fee response counts as zero, which selects the no-fee
@@ -320,6 +320,7 @@ class CancelJobWarningDialog : Hilt_CancelJobWarningDialog(), View.OnClickListen
                 highlight = getString(R.string.one_off_cancellation_fee_warning, secondHourInArray, totalFeeWithCurrency)
             )
         }
+        binding.updateReservationBtn.setVisible(false)
     }
 
     private fun showWarning(title: String, message: String, cancelText: String, highlight: String) {
