@@ -40,12 +40,12 @@ class CancelReasonsViewHolder(
     }
 
     fun bindReason(cancelReason: JobCancelReasonsResponse) {
-        // Must come before setText("") below. That clear fires the watcher, which resets this
-        // reason's answer to an empty string.
+        // Must come before setText below. That fires the watcher, which writes the restored text
+        // back as this reason's answer.
         boundReason = cancelReason
         cancelReasonText.text = cancelReason.reason
         cancelReasonRadio.isChecked = cancelReason.selected
-        reasonAnswerEditText.setText("")
+        reasonAnswerEditText.setText(cancelReason.answer)
         reasonAnswerEditText.setVisible(cancelReason.showAnswer)
         // Ids in the three arrays pick their own hint, and any other id gets an empty hint. A null
         // reasonId throws.
