@@ -75,7 +75,9 @@ class CountrySelectionActivity : Hilt_CountrySelectionActivity() {
     }
 
     private fun onCountriesLoadError(throwable: Throwable?) {
-        showErrorDialog()
+        DialogHelper.showMessage(this, getString(R.string.page_can_not_be_loaded),
+                { dialog, action -> onErrorDialogDismissed(dialog, action) },
+                null, R.string.okay, R.string.information, false)
     }
 
     private fun onCountriesLoaded(list: List<CountryResponse>) {
@@ -184,18 +186,18 @@ class CountrySelectionActivity : Hilt_CountrySelectionActivity() {
             showLoading()
         }
 
-        // Keeps only the languages whose id equals the selected country's id. Only errors up to
-        // the language lookup and filter show the dialog; failures in saving or the token fetch
-        // reach logSelectionError alone.
+        // Keeps only the languages whose id equals the selected country's id. Errors anywhere in
+        // the chain, including saving and the token fetch, show the dialog before
+        // logSelectionError logs them.
         viewModel
             .getLanguages()
             .concatMap(::toLanguageStream)
             .filter(::isCurrentCountryLanguage)
             .toList()
             .toObservable()
-            .doOnError(::onLanguagesLoadError)
             .map(::saveCountryPreferences)
             .concatMap(::fetchGuestToken)
+            .doOnError(::onLanguagesLoadError)
             .subscribe(::onSelectionSaved, ::logSelectionError)
             .add()
     }
