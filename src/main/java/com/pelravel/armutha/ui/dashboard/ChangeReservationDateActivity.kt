@@ -64,8 +64,8 @@ class ChangeReservationDateActivity: Hilt_ChangeReservationDateActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The full-screen loader is hidden only in loadJob's success handler. On error the failure
-        // is only logged and the loader stays visible.
+        // The full-screen loader is hidden in loadJob's success handler. On error the failure
+        // is logged, a message is shown and the screen closes.
         binding.loadingLayoutFullScreen.root.visibility = View.VISIBLE
 
         // If JOB_ID is missing, jobId is 0.
@@ -226,6 +226,8 @@ class ChangeReservationDateActivity: Hilt_ChangeReservationDateActivity(){
                 }
             }, {
                 Timber.d(it)
+                ToastHelper.showMessage(this@ChangeReservationDateActivity, getString(R.string.default_error), Toast.LENGTH_SHORT)
+                finish()
             }).also {
                 add(it)
             }
