@@ -133,6 +133,7 @@ class JobsFragment : Hilt_JobsFragment() {
     }
 
     private fun loadServiceRows() {
+        jobsViewModel.serviceRowsForJobsLiveData.removeObservers(viewLifecycleOwner)
         jobsViewModel.serviceRowsForJobsLiveData.observe(viewLifecycleOwner, { serviceRows ->
             onServiceRowsLoaded(serviceRows!!.toMutableList())
         })
@@ -508,9 +509,9 @@ class JobsFragment : Hilt_JobsFragment() {
                 if (currentJobData.businessModel == 2) {
                     extras.putBoolean(
                         "BM2_IS_PRO_ASSIGNED",
-                        !currentJobData.proDetails?.get(0)?.proUserId.isNullOrEmpty()
+                        !currentJobData.proDetails?.firstOrNull()?.proUserId.isNullOrEmpty()
                     )
-                    extras.putString("PRO_USER_ID", currentJobData.proDetails?.get(0)?.proUserId)
+                    extras.putString("PRO_USER_ID", currentJobData.proDetails?.firstOrNull()?.proUserId)
                 }
                 requireContext().openActivityForResult(
                     BasicJobDetailActivity::class.java,
@@ -549,7 +550,7 @@ class JobsFragment : Hilt_JobsFragment() {
                             currentJobData.repeat,
                             currentJobData.subscription,
                             currentJobData.appointmentStartGMT,
-                            !currentJobData.proDetails?.get(0)?.proUserId.isNullOrEmpty()
+                            !currentJobData.proDetails?.firstOrNull()?.proUserId.isNullOrEmpty()
                         ).apply {
                             // Cancelling from the warning opens the reasons dialog. Changing the
                             // date instead opens the reservation screen, whose OK result shows the
@@ -576,14 +577,14 @@ class JobsFragment : Hilt_JobsFragment() {
                 val intent = Intent(context, ProReviewActivity::class.java).apply {
                     // Without pro details, the photo and business name are passed as empty
                     // strings.
-                    putExtra("PHOTO_URL", currentJobData.proDetails?.first()?.proProfilePic ?: "")
-                    putExtra("BUSINESS_NAME", currentJobData.proDetails?.first()?.proName ?: "")
+                    putExtra("PHOTO_URL", currentJobData.proDetails?.firstOrNull()?.proProfilePic ?: "")
+                    putExtra("BUSINESS_NAME", currentJobData.proDetails?.firstOrNull()?.proName ?: "")
                     putExtras(extras)
                 }
                 requireContext().startActivityWithAnim(intent, activity as MainActivity)
             }
             "PRO_PROFILE" -> {
-                jobsViewModel.getJobQuote(jobId, currentJobData.proDetails?.get(0)?.quoteId)
+                jobsViewModel.getJobQuote(jobId, currentJobData.proDetails?.firstOrNull()?.quoteId)
             }
             "CHANGE_RESERVATION_DATE" -> {
                 openChangeReservationDate()
