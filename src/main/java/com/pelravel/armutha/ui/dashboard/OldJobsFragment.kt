@@ -80,11 +80,19 @@ class OldJobsFragment : Hilt_OldJobsFragment(), OldJobsItemClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         // Cleared for a new view, so the first group of page 1 always gets a header.
         previousGroupName = ""
+        pageIndex = 2
+        currentItemCount = 0
+        isLoading = false
         viewModel.resetOldJobsLiveData()
         binding.loadingLayoutFullScreen.root.setVisible(true)
         binding.noJobs.root.setVisible(false)
@@ -222,6 +230,7 @@ class OldJobsFragment : Hilt_OldJobsFragment(), OldJobsItemClickListener {
         // right away.
         if (pageCount == 1) {
             loadServiceRows()
+            pageIndex++
         }
         val items = data.first?.items!!
         val groups = items.groupBy { it.groupName }
