@@ -169,12 +169,8 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
 
     private fun updateContactUsButton(it: JobDetails?) {
         if (it != null && it.businessModel == 2 && it.jobStatusId == 4) {
-            // The button shows only between the appointment start and its end, with the end
-            // compared against today's date without the time.
-            if (TimeUtils.isTimePassed(it.appointmentStartGMT) && TimeUtils.getCurrentDateWithoutTime().before(
-                    it.appointmentEndGMT
-                )
-            ) {
+            // The button shows only between the appointment start and its end.
+            if (TimeUtils.isTimePassed(it.appointmentStartGMT) && !TimeUtils.isTimePassed(it.appointmentEndGMT)) {
                 // The config is fetched only when no number is cached. The button is shown without
                 // waiting, and the number is read again at tap time.
                 if (viewModel.contactNumber.isNullOrEmpty()) {

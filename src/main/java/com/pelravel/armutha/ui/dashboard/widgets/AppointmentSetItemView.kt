@@ -119,7 +119,7 @@ class AppointmentSetItemView(context: Context) :
                 listOf(getInTouchItem, seeJobDetailsItem, cancelJobItem)
             } else if (!TimeUtils.isTimePassed(jobDetails.appointmentStartGMT)) {
                 listOf(getInTouchItem, changeReservationDateItem, seeJobDetailsItem, cancelJobItem)
-            } else if (TimeUtils.isTimePassed(jobDetails.appointmentStartGMT) && TimeUtils.getCurrentDateWithoutTime().before(jobDetails.appointmentEndGMT)) {
+            } else if (TimeUtils.isTimePassed(jobDetails.appointmentStartGMT) && !TimeUtils.isTimePassed(jobDetails.appointmentEndGMT)) {
                 listOf(getInTouchItem, seeJobDetailsItem, contactUsItem)
             } else if (TimeUtils.isTimePassed(jobDetails.appointmentStartGMT) && !TimeUtils.is24HourPassed(
                     jobDetails.appointmentEndGMT
