@@ -96,9 +96,10 @@ class JobOccurredItemView(
             R.drawable.default_users_7,
             true
         )
+        binding.proRateLayout.visibility = View.GONE
         details.rating?.let {
             // Only the integer part is tested. A rating of 0.7 becomes 0, so the rating layout
-            // keeps its earlier visibility.
+            // stays hidden.
             if (it.toInt() != 0) {
                 binding.proRateLayout.visibility = View.VISIBLE
                 binding.proRateText.text = details.rating.toString()
