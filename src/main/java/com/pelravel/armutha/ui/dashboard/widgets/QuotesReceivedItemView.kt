@@ -79,6 +79,8 @@ class QuotesReceivedItemView(
             seeJobDetailsItem,
             cancelJobItem
         )
+        if (::runnable.isInitialized)
+            mainHandler.removeCallbacks(runnable)
         if (jobDetails.businessModel == BusinessModel.BNC.value) {
 
             if (jobDetails.proDetails.isNullOrEmpty()) {
@@ -147,7 +149,7 @@ class QuotesReceivedItemView(
         )
         binding.quoteListRv.layoutManager = layoutManager
         // A new horizontal layout manager and adapter are made on every bind.
-        val adapter = QuoteAdapter(details.proDetails!!)
+        val adapter = details.proDetails?.let { QuoteAdapter(it) }
         binding.quoteListRv.adapter = adapter
     }
 
