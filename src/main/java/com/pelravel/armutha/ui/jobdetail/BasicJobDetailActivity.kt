@@ -25,7 +25,6 @@ import com.pelravel.armutha.ui.cancelJob.CancelJobWarningDialog
 import com.pelravel.armutha.ui.cancelJob.EventType
 import com.pelravel.armutha.ui.cancelJob.getCancellationSentinelKey
 import com.pelravel.armutha.ui.jobdetail.adapter.JobHistoryAdapter
-import com.pelravel.armutha.ui.main.MainActivity
 import com.pelravel.armutha.utils.ArmutUtils
 import com.pelravel.armutha.utils.TimeUtils
 import com.pelravel.armutha.utils.initQuestionAnswers
@@ -200,7 +199,9 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
                 if (questionAnswer.controlId == CALENDAR_CONTROL_ID) {
                     val itName = questionAnswer.pair.name
                     questionAnswer.pair = BasicNameValuePair(itName, newDate)
-                    jobDetailAdapter.notifyDataSetChanged()
+                    if (::jobDetailAdapter.isInitialized) {
+                        jobDetailAdapter.notifyDataSetChanged()
+                    }
                     return
                 }
             }
@@ -228,8 +229,8 @@ class BasicJobDetailActivity : Hilt_BasicJobDetailActivity() {
                 jobId,
                 false
             )
-            fragment.startActivityForResult(intent, REQUEST_CODE_PRO_SELECTION)
-            IntentHelper.setTranslateAnimation(fragment.activity as MainActivity)
+            this@BasicJobDetailActivity.startActivityForResult(intent, REQUEST_CODE_PRO_SELECTION)
+            IntentHelper.setTranslateAnimation(this@BasicJobDetailActivity)
         }
         fragment.reservationDateChangedListener { newDate ->
             newDate?.let {
