@@ -77,6 +77,17 @@ class OldJobsDetailActivity : Hilt_OldJobsDetailActivity(), OldJobsDetailQuoteCl
                 currentUser = it
             }, {
                 Timber.d(it)
+                DialogHelper.showMessage(
+                    this,
+                    getString(R.string.problem_occured_warning),
+                    { dialog, _ ->
+                        dismissDialogAndGoBack(dialog)
+                    },
+                    null,
+                    R.string.warning_okay,
+                    R.string.info,
+                    false
+                )
             }
         )
 
@@ -92,6 +103,7 @@ class OldJobsDetailActivity : Hilt_OldJobsDetailActivity(), OldJobsDetailQuoteCl
 
     private fun initObservers() {
         viewModel.oldJobsDetailLiveData.observe(this) {
+            if (!::currentUser.isInitialized) return@observe
             with(binding) {
                 jobDetailLayout.serviceNameText.text = it?.serviceName
                 jobIdText.text = it?.jobId.toString()
