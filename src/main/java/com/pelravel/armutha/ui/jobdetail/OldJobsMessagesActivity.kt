@@ -101,14 +101,15 @@ class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
                 // changes are ignored.
                 messagingAdapter = MessagingAdapter(resourceManager, dataSaver.getBoolean("SHOW_RECEIPTS"))
             }
-            // Reverses the emitted list in place, so items are appended in the opposite order from
+            // Reverses a copy of the emitted list, so items are appended in the opposite order from
             // the response.
-            (it as MutableList?)?.reverse()
+            val items = it?.reversed()
             binding.quoteChatRecyclerView.adapter = messagingAdapter
             // Rebuilt on every emission; date labels and messages share this list, in display
             // order.
             messageItems = mutableListOf()
-            it?.forEach { result ->
+            lastMessageDate = ""
+            items?.forEach { result ->
                 val message = PubNubMessageItem(id = result.messageId!!.toString(),
                         channel = result.jobQuotesId!!.toLong(),
                         contactId = getValidContactId(),
@@ -139,7 +140,9 @@ class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
                 messageItems.add(listOf(message))
             }
             messagingAdapter?.addHistoryItem(messageItems)
-            binding.quoteChatRecyclerView.addItemDecoration(VerticalBottomSpaceItemDecoration(this, 8))
+            if (binding.quoteChatRecyclerView.itemDecorationCount == 0) {
+                binding.quoteChatRecyclerView.addItemDecoration(VerticalBottomSpaceItemDecoration(this, 8))
+            }
             // Scrolls to the newest item, which is last after the reversal.
             binding.quoteChatRecyclerView.layoutManager!!.scrollToPosition(messagingAdapter?.itemCount!! - 1)
         }
@@ -205,7 +208,7 @@ class OldJobsMessagesActivity : Hilt_OldJobsMessagesActivity() {
         val hasPassADayAfterTheLastMessage =
                 lastMessageDate.isEmpty() ||
                         (lastMessageDate.isNotEmpty() &&
-                                (oldTimeStamp - DateTimeFormatHelper.convertDateFromUtcToMilliseconds(lastMessageDate)) / 86400000L > 1)
+                                (oldTimeStamp - DateTimeFormatHelper.convertDateFromUtcToMilliseconds(lastMessageDate)) > 86400000L)
 
         if (hasPassADayAfterTheLastMessage) {
             lastMessageDate = message.createDate!!
