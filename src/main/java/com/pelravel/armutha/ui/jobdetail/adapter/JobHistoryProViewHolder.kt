@@ -28,8 +28,8 @@ internal class JobHistoryProViewHolder(
         binding.historyProgress.backgroundTintList = tintColor(item.hasProgressCompleted)
         binding.img.setImageResource(getImageResource(item.progressType))
 
-        // Without proDetail, only title, icon and connector are bound; the pro section keeps its
-        // current content.
+        // Without proDetail, only title, icon and connector are bound; the pro section is cleared
+        // and its buttons are hidden.
         item.proDetail?.let { proDetail ->
 
             binding.proNameTv.text = proDetail.proName
@@ -50,6 +50,16 @@ internal class JobHistoryProViewHolder(
 
             binding.seeProfileTv.setVisible(true)
             binding.seeProfileTv.setOnClickListener { launchProfile(proDetail, this, it) }
+        } ?: run {
+            binding.proNameTv.text = null
+            binding.proRatingBar.rating = 0.0f
+            binding.proRatingTv.text = null
+            binding.proRatingCountTv.text = null
+            binding.proImg.loadImage(null, R.drawable.default_users_7, true)
+            binding.reviewBtn.setVisible(false)
+            binding.reviewBtn.setOnClickListener(null)
+            binding.seeProfileTv.setVisible(false)
+            binding.seeProfileTv.setOnClickListener(null)
         }
     }
 
