@@ -194,7 +194,7 @@ class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
     ) {
         if (isChecked) {
             binding.showPasswordToggleTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-            binding.passwordEt.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.passwordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             binding.showPasswordToggleTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.silver))
             binding.passwordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -216,7 +216,9 @@ class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
         // && binds tighter than ||, so this fires on either an Enter key event or an
         // IME_ACTION_DONE action.
         if (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || id == EditorInfo.IME_ACTION_DONE) {
-            attemptLogin()
+            if (keyEvent == null || keyEvent.action == KeyEvent.ACTION_DOWN) {
+                attemptLogin()
+            }
             // Returning true consumes the action, so the IME does not run its default handling.
             return true
         }
