@@ -130,6 +130,12 @@ class SearchServiceAlgoliaActivity :
         return binding.root
     }
 
+    override fun onDestroy() {
+        searcher.cancel()
+        connection.disconnect()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         // Saves the queue as JSON under "RECENT_SEARCHES". Nothing is written when the queue was
@@ -156,11 +162,11 @@ class SearchServiceAlgoliaActivity :
         if (!popularLoaded) {
             try {
                 val activity = this
-                serviceMasterRepository.servicesRowsGet(token!!, "2015-01-01T00:00:00", "1", "1", app.userId, null)
+                add(serviceMasterRepository.servicesRowsGet(token!!, "2015-01-01T00:00:00", "1", "1", app.userId, null)
                     .compose(Transformers.applySchedulers())
                     .subscribe({ serviceResponse -> onServiceRowsLoaded(activity, serviceResponse) }
                         , { throwable -> onServiceRowsError(activity, throwable) }
-                    )
+                    ))
             } catch (ex: Exception) {
                 Timber.d(ex)
             }
@@ -300,7 +306,8 @@ class SearchServiceAlgoliaActivity :
                 val clearRecentSearches: ImageView = rlRecentSearches.findViewById(R.id.xTv)
                 val rvRecentSearches = findViewById<RecyclerView>(R.id.recentSearchesList)
                 rvRecentSearches.adapter = adapter
-                rvRecentSearches.addItemDecoration(HorizontalDividerItemDecoration(this, 16))
+                if (rvRecentSearches.itemDecorationCount == 0)
+                    rvRecentSearches.addItemDecoration(HorizontalDividerItemDecoration(this, 16))
 
                 clearRecentSearches.setOnClickListener {
                     onClearRecentSearches(
