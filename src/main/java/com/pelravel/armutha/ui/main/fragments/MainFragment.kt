@@ -240,7 +240,7 @@ class MainFragment : Hilt_MainFragment(), AppBarLayout.OnOffsetChangedListener {
                             // early date requests everything.
                             val updateDate =
                                 if (lastUpdate.isEmpty()) "2015-01-01T00:00:00" else lastUpdate
-                            serviceMasterRepository.suggestedServicesGet(
+                            disposables.add(serviceMasterRepository.suggestedServicesGet(
                                 token,
                                 updateDate,
                                 "1",
@@ -292,7 +292,7 @@ class MainFragment : Hilt_MainFragment(), AppBarLayout.OnOffsetChangedListener {
                                         }
                                         else -> Timber.d(throwable)
                                     }
-                                })
+                                }))
                         }
                     }
                 })
