@@ -309,7 +309,7 @@ class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, Bas
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_profile, menu)
         menu.setGroupVisible(R.id.main_menu_group, menuGroupShown)
-        menu.setGroupVisible(R.id.main_menu_group_contact, hasActiveQuote == null && menuGroupShown)
+        menu.setGroupVisible(R.id.main_menu_group_contact, hasActiveQuote != null && menuGroupShown)
         menu.findItem(R.id.action_favorite).icon.setColorFilter(
             if (inProTeam)
                 ContextCompat.getColor(this, R.color.heart_red)
@@ -382,10 +382,12 @@ class NewProfileActivity: Hilt_NewProfileActivity<ActivityNewprofileBinding, Bas
                 ShareHelper.share(this, "", profileViewModel.profileLink)
             }
             R.id.action_mail, R.id.profileMailContainer -> {
-                // When there is no quote to open, or the screen came from old jobs, this path
-                // needs phoneNumber to be non-null, or the !! throws.
+                // When there is no quote to open, or the screen came from old jobs, a missing
+                // phoneNumber falls back to the pro contact action.
                 if (jobQuoteId != 0 && !oldJobsSource)
                     openNewQuoteScreen()
+                else if (phoneNumber.isNullOrEmpty())
+                    this.setProContactAction(jobDate)
                 else
                     IntentHelper.sendSMS(this, "", phoneNumber!!)
             }
