@@ -59,8 +59,8 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
 
     /**
      * The models are built in map and only published in subscribe, so every model for a response
-     * exists before any LiveData changes. An exception thrown in map, such as from a null
-     * mobilePhoneNumber, skips publishing and reaches logError.
+     * exists before any LiveData changes. An exception thrown in map skips publishing and
+     * reaches logError.
      */
     fun getProfileInfo(profileId: Int, token: String) {
         add(profileRepository.getProfile(profileId, token)
@@ -121,7 +121,7 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
             mPaymentArray.add(resourceManager.getString(R.string.money_transfer))
         }
         // A missing professionStartDate becomes an empty string, not null like location and
-        // payment. mobilePhoneNumber must be non-null or the !! throws.
+        // payment. A missing mobilePhoneNumber also becomes an empty string.
         moreInfoModel = MoreInfoModel(
                 mProfileResponse.servicesProvided,
                 mProfileResponse.providerBadges != null && mProfileResponse.providerBadges!!.isNotEmpty(),
@@ -130,7 +130,7 @@ class ProfileViewModel @Inject constructor(private val profileRepository: Profil
                 if (mPaymentArray.size > 0) TextUtils.join(", ", mPaymentArray) else null,
                 if (mProfileResponse.professionStartDate != null) mProfileResponse.professionStartDate.toString() else "",
                 mProfileResponse.serviceDescription,
-                PhoneNumberHelper.getValidNumber(mProfileResponse.mobilePhoneNumber!!),
+                mProfileResponse.mobilePhoneNumber?.let { PhoneNumberHelper.getValidNumber(it) } ?: "",
                 mProfileResponse.serviceId,
                 mProfileResponse.hasActiveQuoteForUser,
                 mProfileResponse.businessModel)
