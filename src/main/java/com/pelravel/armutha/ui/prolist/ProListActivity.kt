@@ -67,19 +67,21 @@ class ProListActivity : Hilt_ProListActivity() {
         binding.proListRecyclerView.setVisible(false)
         binding.shimmerViewContainer.setVisible(true)
 
-        proListViewModel.getProList(serviceId).subscribe(
+        val proListSubscription = proListViewModel.getProList(serviceId).subscribe(
             { handleProListLoaded(serviceId, it) },
             { logProListError(it) }
         )
+        add(proListSubscription)
 
         proListViewModel.prolist.observe(this, { handleProListUpdate(it) })
         proListViewModel.countLiveData.observe(this, { updateActionButtonCount(it) })
         proListViewModel.shimmmerLoaderLiveData.observe(this, { updateShimmerVisibility(it) })
         proListViewModel.errorData.observe(this, { handleErrorResponse(it) })
-        proListViewModel.getQuestions().subscribe(
+        val questionsSubscription = proListViewModel.getQuestions().subscribe(
             { handleQuestions(it) },
             { logQuestionsError(it) }
         )
+        add(questionsSubscription)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -142,10 +144,16 @@ class ProListActivity : Hilt_ProListActivity() {
     }
 
     private fun handleProListUpdate(list: List<ProListItem>) {
-        // Updates cast the existing adapter, so they require the initial load to have set one; a
-        // null adapter makes the cast throw.
+        // Updates reuse the existing adapter, or create one when the initial load did not set one.
         if (list.size > 0) {
-            (binding.proListRecyclerView.adapter as ProListAdapter).updateData(list)
+            val adapter = binding.proListRecyclerView.adapter as? ProListAdapter
+            if (adapter == null) {
+                binding.proListRecyclerView.adapter = ProListAdapter(
+                    list, intent.getIntExtra("SERVICE_ID", 0), currencyFormatter, sentinelHelper
+                )
+            } else {
+                adapter.updateData(list)
+            }
             binding.noProAvailable.setVisible(false)
         } else {
             binding.noProAvailable.setVisible(true)
