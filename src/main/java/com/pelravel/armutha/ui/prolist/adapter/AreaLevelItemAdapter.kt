@@ -31,8 +31,8 @@ class AreaLevelItemAdapter(
             // index is a position in options, the shown rows. It lines up because filter renumbers
             // controlIndex to match.
             val item = options[index]
-            // Clears the flag on every shown row before marking the chosen one.
-            options.forEach { it.selected = false }
+            // Clears the flag on every option, shown or hidden, before marking the chosen one.
+            filteredOptions.forEach { it.selected = false }
             item.selected = true
             notifyDataSetChanged()
 
