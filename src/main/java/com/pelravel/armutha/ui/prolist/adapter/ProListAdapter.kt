@@ -61,10 +61,10 @@ class ProListAdapter(
             RatingBarHelper.changeColor(itemView.context, (ratingBar.progressDrawable as LayerDrawable), R.color.border_secondary, R.color.border_secondary, R.color.green_regular)
 
             val commentCountText = itemView.findViewById<AppCompatTextView>(R.id.commentCountText)
-            commentCountText.text = "(${item.ratingCount})"
+            commentCountText.text = "(${item.ratingCount ?: "-"})"
 
             val completedJobCount = itemView.findViewById<AppCompatTextView>(R.id.completedJobCount)
-            completedJobCount.text = itemView.context.getString(R.string.completed_job, item.completedJobCount)
+            completedJobCount.text = item.completedJobCount?.let { itemView.context.getString(R.string.completed_job, it) } ?: "-"
 
             val proLocationText = itemView.findViewById<AppCompatTextView>(R.id.proLocationText)
             proLocationText.text = item.fullAddress
