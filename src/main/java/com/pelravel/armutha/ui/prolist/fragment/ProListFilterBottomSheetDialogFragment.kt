@@ -25,6 +25,7 @@ import com.pelravel.data.service.models.AreaLevel3Response
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -65,15 +66,25 @@ class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDial
     // Falls back to the adapter attached to the list when none has been created here yet.
     private val proListOptionAdapter
         get() = if (this::adapter.isInitialized) adapter else (
-                dialogView.findViewById<RecyclerView>(R.id.filterRecyclerView).adapter as ProListOptionAdapter
+                dialogView.findViewById<RecyclerView>(R.id.filterRecyclerView).adapter as? ProListOptionAdapter
                 )
+
+    private var questionsDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun getCurrentQuestions() {
-        viewModel.getQuestions().subscribe(
+        questionsDisposable?.dispose()
+        val subscription = viewModel.getQuestions().subscribe(
             { questions -> bindQuestions(questions) },
             { throwable -> logError(throwable) },
         )
+        questionsDisposable = subscription
+    }
+
+    override fun onDestroyView() {
+        questionsDisposable?.dispose()
+        questionsDisposable = null
+        super.onDestroyView()
     }
 
     private fun logError(throwable: Throwable) {
@@ -139,17 +150,17 @@ class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDial
                     viewModel.setAreaLevel1(areaLevel1)
                     // Only the changed level is passed to the adapter; the other two levels are
                     // passed as null.
-                    proListOptionAdapter.updateLocation(areaLevel1, null, null)
+                    proListOptionAdapter?.updateLocation(areaLevel1, null, null)
                 }
                 AreaLevel.LEVEL2 -> {
                     val areaLevel2 = data.getParcelableExtra<AreaLevel2Response>("RESULT_DATA")!!
                     viewModel.setAreaLevel2(areaLevel2)
-                    proListOptionAdapter.updateLocation(null, areaLevel2, null)
+                    proListOptionAdapter?.updateLocation(null, areaLevel2, null)
                 }
                 AreaLevel.LEVEL3 -> {
                     val areaLevel3 = data.getParcelableExtra<AreaLevel3Response>("RESULT_DATA")!!
                     viewModel.setAreaLevel3(areaLevel3)
-                    proListOptionAdapter.updateLocation(null, null, areaLevel3)
+                    proListOptionAdapter?.updateLocation(null, null, areaLevel3)
                 }
                 else -> {}
             }
@@ -185,7 +196,7 @@ class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDial
             // Clears the filter but keeps the sheet open, then redraws the options in their reset
             // state.
             viewModel.resetFilter()
-            proListOptionAdapter.notifyDataSetChanged()
+            proListOptionAdapter?.notifyDataSetChanged()
         }
         // Runs after dialogView is inflated, because bindQuestions attaches the adapter to that
         // view's list.
