@@ -158,7 +158,7 @@ class ProListViewModel @Inject constructor(
             this.questionAnswers = questionAnswers
         }
 
-        fetchFilteredProList()
+        add(fetchFilteredProList()
             .compose(Transformers.handleError(errorData))
             .doOnComplete {
                 // The loader flag is cleared only when the request completes.
@@ -171,7 +171,7 @@ class ProListViewModel @Inject constructor(
                 {
                     Timber.d(it)
                 }
-            )
+            ))
 
         // Posted straight away, before the request below returns.
         countLiveData.postValue(questionCount)
