@@ -72,7 +72,7 @@ class ProProfileActivity :
         averageRating: Float?,
         businessName: String?,
     ) {
-        viewModel.getRatings(userId).subscribe(
+        val ratingsSubscription = viewModel.getRatings(userId).subscribe(
             { list ->
                 // Group reviews by their rounded star rating
                 val ratingGroups = list.groupBy { it.rating!!.roundToInt() }
@@ -136,12 +136,17 @@ class ProProfileActivity :
                 binding.customerReviews.profileSeeAllReviewsTv.setVisible(list.isNotEmpty())
 
                 binding.customerReviews.profileSeeAllReviewsTv.setOnClickListener {
-                    val dialog = ReviewListDialogFragment.newInstance(list, averageRating!!, businessName)
+                    val dialog = ReviewListDialogFragment.newInstance(
+                        list,
+                        averageRating ?: list.map { it.rating!!.toDouble() }.average().toFloat(),
+                        businessName
+                    )
                     dialog.show(supportFragmentManager, dialog.tag)
                 }
 
             }, { e -> Timber.d(e) }
         )
+        add(ratingsSubscription)
     }
 
 
@@ -298,7 +303,7 @@ class ProProfileActivity :
 
     @SuppressLint("CheckResult")
     private fun loadProfile() {
-        viewModel.getProfile(profileId!!).subscribe(
+        val profileSubscription = viewModel.getProfile(profileId!!).subscribe(
             { response ->
                 loadRatings(response.userId!!, response.averageRating, response.businessName)
 
@@ -352,6 +357,7 @@ class ProProfileActivity :
                 }
             }, { e -> Timber.d(e) }
         )
+        add(profileSubscription)
     }
 
     /**
