@@ -64,6 +64,7 @@ class ReviewItemView : LinearLayout {
         if (!TextUtils.isEmpty(review.review)) {
             binding.profileFirstCommentTv.text = review.review
             binding.profileFirstCommentTv.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.profileFirstCommentTv.setTypeface(null, Typeface.NORMAL)
         } else {
             binding.profileFirstCommentTv.text = context.getString(R.string.no_comment)
             binding.profileFirstCommentTv.setTextColor(ContextCompat.getColor(context, R.color.gray))
