@@ -189,11 +189,12 @@ class ProReviewActivity : Hilt_ProReviewActivity(),
         Intent(this, MainActivity::class.java).apply {
             putExtra("OPEN_TAB", 2)
             // Brings an existing MainActivity to the front instead of creating a new one. This
-            // activity is not finished here.
+            // activity is finished here.
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }.also {
             startActivity(it)
         }
+        finish()
         IntentHelper.setBackwardsTranslateAnimation(this)
     }
 
