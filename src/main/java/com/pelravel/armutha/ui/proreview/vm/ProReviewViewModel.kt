@@ -52,6 +52,7 @@ class ProReviewViewModel @Inject constructor(
             .concatMap {
                 postProReviewAfterDeal(proReviewRequest, it)
             }
+            .doFinally(::hideLoadingOnFinally)
     }
 
     /**
