@@ -121,6 +121,7 @@ class ProSelectionForReviewActivity : Hilt_ProSelectionForReviewActivity() {
 
     private fun logDealError(throwable: Throwable) {
         Timber.d(throwable)
+        binding.loadingLayoutFullScreen.root.visibility = View.GONE
     }
 
     @SuppressLint("CheckResult")
