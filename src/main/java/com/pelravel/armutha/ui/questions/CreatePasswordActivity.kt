@@ -48,7 +48,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
     }
 
     /**
-     * The returned disposables from the three subscriptions are not kept, hence the suppression.
+     * The returned disposables from the three subscriptions are disposed in onDestroy.
      */
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,17 +70,20 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
         binding.enterPasswordEditText.transformationMethod = CustomPasswordTransformationMethod()
 
         // View model subscriptions
-        viewModel.showErrorSnack.subscribe(
+        val errorSnackDisposable = viewModel.showErrorSnack.subscribe(
             { showInvalidPasswordSnack(it) },
             { logShowErrorSnackError(it) })
+        add(errorSnackDisposable)
 
-        viewModel.userPasswordUpdatedSubject.subscribe(
+        val passwordUpdatedDisposable = viewModel.userPasswordUpdatedSubject.subscribe(
             { onPasswordUpdated(it) },
             { logPasswordUpdateError(it) })
+        add(passwordUpdatedDisposable)
 
-        viewModel.loaderSubject.subscribe(
+        val loaderDisposable = viewModel.loaderSubject.subscribe(
             { updateCreateButtonLoading(it) },
             { logLoaderError(it) })
+        add(loaderDisposable)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
