@@ -88,6 +88,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
      */
     private var fragNavBuilder: FragNavController.Builder? = null
     private var isLoginFlow = false
+    private var isRedirecting = false
     private var fragNavController: FragNavController? = null
 
     private val binding: ActivityQuestionBinding by viewBinding()
@@ -196,6 +197,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
                         // CLEAR_TOP plus finish() so back from the redirected flow does not return
                         // to this instance.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        isRedirecting = true
                         startActivityWithAnim(intent, this)
                         finish()
                         return@clickWithDebounce
@@ -851,7 +853,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
     private fun onCreateJobRequested(start: Boolean) {
         if (start) {
             val isBookNow = questionsViewModel.service.serviceBusinessModel == 2
-            getAppUserDetail().subscribe({ user ->
+            val userDetailDisposable = getAppUserDetail().subscribe({ user ->
                 val validUser = user.userInfo!!
                 if (validUser.forceConfirmPhoneNumber != 0) {
                     val intent = Intent(this, SmsVerificationActivity::class.java).apply {
@@ -894,6 +896,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
             }, { exception ->
                 logUserDetailError(exception)
             })
+            add(userDetailDisposable)
         } else {
             showSnackbarMessage(getString(R.string.problem_occured_warning))
         }
@@ -956,7 +959,7 @@ class QuestionActivity : Hilt_QuestionActivity(),
         // starts from the same page.
         questionsViewModel.decrementPage()
         KeyBoardHelper.hideKeyboard(this)
-        showSnackbarMessage(response.message!!)
+        showSnackbarMessage(response.message)
     }
 
     private fun onCreateJobError(response: BaseResponse) {
@@ -1391,7 +1394,9 @@ class QuestionActivity : Hilt_QuestionActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the fingerprint written in onCreate.
-        dataSaver.remove("a-funnel-fingerprint")
+        // Removes the fingerprint written in onCreate, unless a redirected flow has replaced it.
+        if (!isRedirecting) {
+            dataSaver.remove("a-funnel-fingerprint")
+        }
     }
 }
