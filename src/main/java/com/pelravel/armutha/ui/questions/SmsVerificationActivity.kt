@@ -190,14 +190,14 @@ class SmsVerificationActivity :
             getString(R.string.phone_verification)
         )
 
-        viewModel.codeVerified.subscribe({
+        add(viewModel.codeVerified.subscribe({
             if (it!!) {
                 val isBookNow = intent.getBooleanExtra("IS_BOOK_NOW", false)
                 val serviceName = intent.getStringExtra("SERVICE_NAME") ?: ""
                 val serviceId = intent.getIntExtra("SERVICE_ID", 0)
                 val requestId = intent.getIntExtra("JOB_ID", 0)
                 hideKeyboard()
-                getAppUserDetail().subscribe({ user ->
+                add(getAppUserDetail().subscribe({ user ->
                     user.userInfo!!.forceConfirmPhoneNumber = 0
                     if (user.userInfo!!.forceConfirmPassword == 1) {
                         // Password creation takes precedence over both the COB and main-screen
@@ -232,21 +232,21 @@ class SmsVerificationActivity :
                     }
                 }, {
                     Timber.d(it)
-                })
+                }))
             }
         }, {
             Timber.d(it)
-        })
+        }))
 
-        viewModel.showErrorSnack.subscribe({
+        add(viewModel.showErrorSnack.subscribe({
             showErrorSnackbar(it)
         }, {
             Timber.d(it)
-        })
+        }))
 
         // The button stays disabled while a request runs, so repeated taps cannot start a second
         // call.
-        viewModel.loaderSubject.subscribe({
+        add(viewModel.loaderSubject.subscribe({
             if (it) {
                 activityBinding.verificationContinueButton.showLoading()
                 activityBinding.verificationContinueButton.hideText()
@@ -258,9 +258,9 @@ class SmsVerificationActivity :
             }
         }, {
             Timber.d(it)
-        })
+        }))
 
-        viewModel.openVerifySmsCodeFragmentSubject.subscribe({
+        add(viewModel.openVerifySmsCodeFragmentSubject.subscribe({
             if (it) {
                 currentStep = STEP_VERIFY_CODE
                 activityBinding.verificationContinueButton.text = getString(R.string.continue_to_verify)
@@ -279,11 +279,11 @@ class SmsVerificationActivity :
             }
         }, {
             Timber.d(it)
-        })
+        }))
 
         // The continue button has one click listener at a time; this subscription and
         // verifyCodeSubject swap it between updating the phone and verifying the code.
-        viewModel.updateUserSubject.subscribe({
+        add(viewModel.updateUserSubject.subscribe({
             if (it) {
                 activityBinding.verificationContinueButton.setOnClickListener {
                     viewModel.updateUser()
@@ -291,9 +291,9 @@ class SmsVerificationActivity :
             }
         }, {
             Timber.d(it)
-        })
+        }))
 
-        viewModel.verifyCodeSubject.subscribe({
+        add(viewModel.verifyCodeSubject.subscribe({
             if (it) {
                 activityBinding.verificationContinueButton.text =
                     getString(R.string.continue_to_verify)
@@ -303,9 +303,9 @@ class SmsVerificationActivity :
             }
         }, {
             Timber.d(it)
-        })
+        }))
 
-        viewModel.openUpdatePhoneFragmentSubject.subscribe({
+        add(viewModel.openUpdatePhoneFragmentSubject.subscribe({
             val ft = supportFragmentManager.beginTransaction()
             activityBinding.verificationContinueButton.text = getString(R.string.update_upper_case)
             // currentStep must change together with the fragment, because onBackPressed decides
@@ -329,7 +329,7 @@ class SmsVerificationActivity :
             ft.commit()
         }, {
             Timber.d(it)
-        })
+        }))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
