@@ -58,6 +58,13 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
     var fragNavController: FragNavController? = null
     private var isSubmitting = false
 
+    private val keyboardScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            recyclerView.setPadding(8, 0, 8, 0)
+            super.onScrolled(recyclerView, dx, dy)
+        }
+    }
+
     lateinit var currentFragment: BaseFragment
 
     @Inject
@@ -197,16 +204,10 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
             // setPadding takes pixels. The added listener drops the bottom padding to 0 on the
             // first scroll.
             setPadding(8, 0, 8, 330)
-            val onScrollListener = object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    recyclerView.setPadding(8, 0, 8, 0)
-                    super.onScrolled(recyclerView, dx, dy)
-                }
-            }
             if (isOpen) {
-                addOnScrollListener(onScrollListener)
+                addOnScrollListener(keyboardScrollListener)
             } else {
-                removeOnScrollListener(onScrollListener)
+                removeOnScrollListener(keyboardScrollListener)
             }
         }
     }
