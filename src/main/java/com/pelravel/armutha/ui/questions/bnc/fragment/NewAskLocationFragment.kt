@@ -134,6 +134,7 @@ class NewAskLocationFragment : Hilt_NewAskLocationFragment(), QuestionValidation
                 }
             }
         } else {
+            binding.useMyLocationProgressBar.setVisible(false)
             ToastHelper.showMessage(context, getString(R.string.permissison_needed), Toast.LENGTH_SHORT)
         }
     }
