@@ -173,15 +173,18 @@ class AskPhotoFragment : Hilt_AskPhotoFragment(), QuestionAskPhotoItemAdapter.On
                                     .compose(Transformers.applySchedulers())
                                     .subscribe({
                                         // The URL is recorded only after the upload succeeds;
-                                        // upload failures are only logged and leave the adapter
-                                        // unchanged.
+                                        // an upload failure is logged and told to the user, and
+                                        // leaves the adapter unchanged.
                                         viewModel.setImageId(
                                             uniqueJobId,
                                             it.imageUrl!!,
                                             generatedImageId
                                         )
                                         adapter.updateFiles()
-                                    }, { Timber.d(it) })
+                                    }, {
+                                        Timber.d(it)
+                                        ToastHelper.showMessage(context, getString(R.string.default_error), 0)
+                                    })
 
                                 // This runs right after subscribing, so the pick is tracked
                                 // whatever the upload outcome.

@@ -105,6 +105,7 @@ class NewAskPhotoFragment : Hilt_NewAskPhotoFragment(), QuestionAskPhotoItemAdap
                 onImageUploaded(imageId, response)
               }, { error ->
                 logError(error)
+                showSnackBar(null)
               })
             sentinelHelper.trackButtonTap(fragmentTag, getString(R.string.image_picked),
               buttonType = getString(R.string.cob_action))
