@@ -1,6 +1,5 @@
 package com.pelravel.armutha.ui.questions.bnc.vm
 
-import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.pelravel.armutha.app.ArmutHAApp
 import com.pelravel.armutha.helper.PhoneNumberHelper
@@ -109,7 +108,6 @@ class NewLoginRegisterViewModel @Inject constructor(
         }
     }
 
-    @SuppressLint("CheckResult")
     fun createUser(tncId: Int, callback: (onSuccess: Boolean) -> Unit) {
         loaderSubject.onNext(true)
         // Set inside the chain but not read afterwards.
@@ -159,7 +157,7 @@ class NewLoginRegisterViewModel @Inject constructor(
                 // Errors after createUser are only logged; handleError routes createUser failures
                 // to emailErrorData.
                 Timber.d(it)
-            })
+            }).also { d -> add(d) }
     }
 
     fun getCountries(): Observable<List<String>> {
