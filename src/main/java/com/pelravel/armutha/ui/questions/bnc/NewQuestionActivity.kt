@@ -17,6 +17,7 @@ import com.pelravel.armutha.helper.DialogHelper
 import com.pelravel.armutha.helper.FragmentLifecycleHelper
 import com.pelravel.armutha.helper.IntentHelper
 import com.pelravel.armutha.helper.KeyBoardHelper
+import com.pelravel.armutha.helper.ToastHelper
 import com.pelravel.armutha.helper.TokenHelper
 import com.pelravel.armutha.ui.questions.SmsVerificationActivity
 import com.pelravel.armutha.ui.questions.bnc.fragment.LoadingFragment
@@ -487,6 +488,11 @@ class NewQuestionActivity : Hilt_NewQuestionActivity(),
             newQuestionsViewModel.decrementPage()
             KeyBoardHelper.hideKeyboard(this@NewQuestionActivity)
             (currentFragment as QuestionValidation).showSnackBar(it.message)
+        })
+        newQuestionsViewModel.errorData.observe(this, {
+            // A service or question loading error closes the flow, as in QuestionActivity.
+            ToastHelper.showMessage(this, it.message ?: getString(R.string.default_error), 0)
+            finish()
         })
     }
 

@@ -1290,7 +1290,7 @@ class QuestionsViewModel @Inject constructor(
             }
             .concatMapCompletable { user: User ->
                 saveUser(user)
-                // termsAndConditionsSigned is set once the call is subscribed. An error is
+                // termsAndConditionsSigned is set once the call completes. An error is
                 // swallowed, so the job flow still completes.
                 termsConditionsRepository.sendTermsAndConditionsInfo(
                     TokenHelper.getToken(
@@ -1298,7 +1298,7 @@ class QuestionsViewModel @Inject constructor(
                     ), tncId
                 )
                     .compose(Transformers.applyCompletableSchedulers())
-                    .doOnSubscribe { termsAndConditionsSigned = true }
+                    .doOnComplete { termsAndConditionsSigned = true }
                     .onErrorResumeNext { Completable.complete() }
             }
             .subscribe({
@@ -1515,7 +1515,7 @@ class QuestionsViewModel @Inject constructor(
                             tncId
                         )
                             .compose(Transformers.applyCompletableSchedulers())
-                            .doOnSubscribe { termsAndConditionsSigned = true }
+                            .doOnComplete { termsAndConditionsSigned = true }
                             .onErrorResumeNext { Completable.complete() }
                     } else {
                         Completable.complete()

@@ -141,14 +141,14 @@ class NewLoginRegisterViewModel @Inject constructor(
             }
             .concatMapCompletable { user ->
                 application.saveUser(user)
-                // callback(true) fires on subscribe, before the terms call completes. A failure of
-                // this call is swallowed, so successSubject still emits.
+                // callback(true) fires once the terms call completes. A failure of this call is
+                // swallowed, so successSubject still emits.
                 termsConditionsRepository.sendTermsAndConditionsInfo(
                     authorization = TokenHelper.getToken(dataSaver),
                     termsAndConditionsId = tncId
                 )
                     .compose(Transformers.applyCompletableSchedulers())
-                    .doOnSubscribe { callback(true) }
+                    .doOnComplete { callback(true) }
                     .onErrorResumeNext { Completable.complete() }
             }
             .subscribe({

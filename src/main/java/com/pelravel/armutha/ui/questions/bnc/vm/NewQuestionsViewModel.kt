@@ -185,6 +185,7 @@ class NewQuestionsViewModel @Inject constructor(
         this.serviceId = serviceId
         add(serviceMasterRepository
             .serviceItemGet(serviceId, TokenHelper.getToken(dataSaver), "2015-01-01T00:00:00")
+            .compose(Transformers.handleError(errorData))
             .compose(Transformers.applySchedulers())
             .map { item -> Gson().let { gson -> gson.fromJson(gson.toJson(item), Service::class.java) } }
             .flatMap { serv: Service ->
@@ -194,6 +195,7 @@ class NewQuestionsViewModel @Inject constructor(
                 // preference check reads application.user.
                 if (TokenHelper.isUserLoggedIn(dataSaver) && application.user == null)
                     usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
+                        .compose(Transformers.handleError(errorData))
                         .compose(Transformers.applySchedulers())
                         .flatMap { user ->
                             application.saveUser(user)
@@ -295,7 +297,7 @@ class NewQuestionsViewModel @Inject constructor(
     fun calculateProgression(): Int {
         val pages = questions ?: return 0
         // Progress runs from 25 to 100 across the pages, capped at 100 once all are answered.
-        val progression = (25 + (index.toFloat() / (pages.size - 1) * 75)).toInt()
+        val progression = (25 + (index.toFloat() / (pages.size - 1).coerceAtLeast(1) * 75)).toInt()
         return progression.coerceAtMost(100)
     }
 
@@ -387,8 +389,11 @@ class NewQuestionsViewModel @Inject constructor(
                     if (sendTermsAndConditions) {
                         termsConditionsRepository.sendTermsAndConditionsInfo(TokenHelper.getToken(dataSaver), tncId)
                             .compose(Transformers.applyCompletableSchedulers())
-                            .doOnSubscribe { callback(true) }
-                            .onErrorResumeNext { Completable.complete() }
+                            .doOnComplete { callback(true) }
+                            .onErrorResumeNext {
+                                callback(false)
+                                Completable.complete()
+                            }
                     } else {
                         Completable.complete()
                     }
