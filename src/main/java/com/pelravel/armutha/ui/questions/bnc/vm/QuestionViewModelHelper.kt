@@ -16,6 +16,7 @@ import com.pelravel.data.service.models.ControlServiceValueOptionModel
 import com.pelravel.data.service.models.JobSegmentRequest
 import com.pelravel.data.service.models.JobSegmentResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -85,10 +86,10 @@ class QuestionViewModelHelper {
                 11 -> {
                     val selectedItems = question.values?.filter { it.selected == true }
                             ?.map { ControlJobsValuesItem(question.id, null, it.id.toString()) }!!
-                    // A selection is required. On question id 4 the picked date must be non-empty,
-                    // and option id "-99" counts only once a date is set.
+                    // A selection is required. With option id "4" the picked
+                    // date must be non-empty, and option id "-99" counts only once a date is set.
                     val answered = selectedItems.isNotEmpty() &&
-                            !(selectedItems.first().controlId == 4 && dateItem.selectedDate?.isEmpty()!!) &&
+                            !(selectedItems.first().value == "4" && dateItem.selectedDate.isNullOrEmpty()) &&
                             (selectedItems.first().value!! != "-99" || !dateItem.selectedDate.isNullOrEmpty())
                     isAnswered = answered && isAnswered
                 }
@@ -288,8 +289,8 @@ class QuestionViewModelHelper {
                     })
         }.toList().retryWhen { o ->
             val counter = AtomicInteger()
-            o.takeWhile { counter.getAndIncrement() != 2 }.map {
-                Observable.just("")
+            o.flatMap { e ->
+                if (counter.incrementAndGet() < 3) Flowable.just("") else Flowable.error<String>(e)
             }
         }.subscribe({ optionValues ->
             try {
