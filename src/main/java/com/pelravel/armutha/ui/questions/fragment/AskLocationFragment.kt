@@ -135,6 +135,7 @@ class AskLocationFragment : Hilt_AskLocationFragment() {
             }
 
         } else {
+            binding.useMyLocationProgressBar.setVisible(false)
             ToastHelper.showMessage(
                 context,
                 getString(R.string.permissison_needed),
