@@ -59,6 +59,7 @@ class AskPhoneFragment : Hilt_AskPhoneFragment() {
      */
     private var attemptCount = 0
     private lateinit var countryDisposable: Disposable
+    private var countriesDisposable: Disposable? = null
     /**
      * The watcher is kept so it can be removed when the country changes.
      */
@@ -301,7 +302,8 @@ class AskPhoneFragment : Hilt_AskPhoneFragment() {
 
     private fun loadCountries() {
         // Errors are only printed, and the spinner stays without an adapter.
-        locationRepository.getCountries(false)
+        countriesDisposable?.dispose()
+        countriesDisposable = locationRepository.getCountries(false)
             .compose(Transformers.applySchedulers())
             .map { response -> toCountryCodeList(response) }
             .subscribe(
@@ -316,12 +318,9 @@ class AskPhoneFragment : Hilt_AskPhoneFragment() {
             list.toList()
         )
         binding.countrySpinner.adapter = countrySpinnerAdapter
-        // Every entry that contains the saved phone code gets selected in turn, so the last match
-        // stays selected.
-        list.forEachIndexed { index, item ->
-            if (item.contains(dataSaver.getString("PHONE_CODE")))
-                binding.countrySpinner.setSelection(index)
-        }
+        // The last entry whose phone code equals the saved phone code gets selected.
+        val savedIndex = phoneCodes.indexOfLast { it.defaultPhoneCode == dataSaver.getString("PHONE_CODE") }
+        if (savedIndex >= 0) binding.countrySpinner.setSelection(savedIndex)
     }
 
     /**
@@ -363,6 +362,7 @@ class AskPhoneFragment : Hilt_AskPhoneFragment() {
         if(!countryDisposable.isDisposed) {
             countryDisposable.dispose()
         }
+        countriesDisposable?.dispose()
         super.onDestroyView()
     }
 

@@ -236,13 +236,9 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
 
     private fun populateCountries(countries: List<String>) {
         binding.countrySpinner.adapter = QuestionSpinnerAdapter(requireContext(), countries.toList())
-        // Every entry containing the saved phone code gets selected in turn, so the last match in
-        // the list wins.
-        countries.forEachIndexed { index, string ->
-            if (string.contains( dataSaver.getString("PHONE_CODE"))) {
-                binding.countrySpinner.setSelection(index)
-            }
-        }
+        // The last entry whose phone code equals the saved phone code gets selected.
+        val savedIndex = loginRegisterViewModel.phoneCodes.indexOfLast { it.defaultPhoneCode == dataSaver.getString("PHONE_CODE") }
+        if (savedIndex >= 0) binding.countrySpinner.setSelection(savedIndex)
     }
 
     /**
