@@ -152,6 +152,7 @@ class CreditCardFragment : Hilt_CreditCardFragment() {
 
         // Restored after the listeners are attached, so the card number is reformatted and its
         // icon chosen again.
+        lastCardPrefix = ""
         binding.questionEditCreditCard.setText(viewModel.creditCardNumber)
         binding.questionEditMonthYear.setText(viewModel.monthYear)
         binding.questionEditCVC.setText(viewModel.cvcNumber)
