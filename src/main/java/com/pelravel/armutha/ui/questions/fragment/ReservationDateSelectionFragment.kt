@@ -63,6 +63,11 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
         super.onDetach()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the first current question drives this screen. An empty list leaves it null, so the
@@ -174,14 +179,14 @@ class ReservationDateSelectionFragment : Hilt_ReservationDateSelectionFragment()
         // emission arrives.
         restoreSavedSelection()
 
-        dateViewModel.updateSelectedHours.subscribe(
+        disposables.add(dateViewModel.updateSelectedHours.subscribe(
                 {
                     restoreSavedSelection()
                 },
                 {
                     // errors are ignored
                 }
-        )
+        ))
 
         dateViewModel.errorData.observe(viewLifecycleOwner){
             DialogHelper.showError(requireContext(), it.message ?: getString(R.string.default_error))
