@@ -43,7 +43,6 @@ import com.pelravel.data.service.models.usermodel.UserInfo
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
-import java.util.Locale
 
 @AndroidEntryPoint(BaseActivity::class)
 class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
@@ -132,22 +131,19 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
                 // list, mapped in the same order.
                 selectedCountry = phoneCodes[position]
 
-                // Spinner entries use "UK" where the ISO 3166 region code, which Locale and
-                // libphonenumber expect, is "GB".
+                // Spinner entries use "UK" where the ISO 3166 region code, which
+                // libphonenumber expects, is "GB".
                 val selectedCountryCode = if (selectedCountry.countryCharId == "UK") {
                     "GB"
                 } else {
                     selectedCountry.countryCharId
                 }
 
-                // This changes the process-wide default locale. The no-argument
-                // PhoneNumberFormattingTextWatcher takes its country from the default locale when
-                // it is built, so the locale must be set first and the watcher rebuilt on every
-                // selection. The old watcher is removed so two formatters never run on the same
-                // field.
-                Locale.setDefault(Locale(selectedCountryCode, selectedCountryCode))
+                // The watcher is given the selected country when it is built, so it is rebuilt on
+                // every selection. The old watcher is removed so two formatters never run on the
+                // same field.
                 binding.phoneNumberEditText.removeTextChangedListener(phoneNumberTextWatcher)
-                phoneNumberTextWatcher = PhoneNumberFormattingTextWatcher()
+                phoneNumberTextWatcher = PhoneNumberFormattingTextWatcher(selectedCountryCode)
                 binding.phoneNumberEditText.addTextChangedListener(phoneNumberTextWatcher)
 
                 parent?.isSelected = true

@@ -35,7 +35,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.disposables.Disposable
 
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -119,15 +118,11 @@ class AskPhoneFragment : Hilt_AskPhoneFragment() {
                 // libphonenumber knows the United Kingdom as "GB"
                 val countryCode =
                     if (selectedCountry.countryCharId == "UK") "GB" else selectedCountry.countryCharId
-                // The default locale is set before the watcher is created because the no-argument
-                // PhoneNumberFormattingTextWatcher formats for the default locale's country. This
-                // changes the default locale for the whole process.
-                val loc = Locale(countryCode, countryCode)
-                Locale.setDefault(loc)
+                // The watcher is given the selected country when it is built.
                 // The previous formatter is removed first so that only the watcher for the current
                 // country formats the text.
                 binding.questionEditTextPhone.removeTextChangedListener(phoneTextWatcher)
-                phoneTextWatcher = PhoneNumberFormattingTextWatcher()
+                phoneTextWatcher = PhoneNumberFormattingTextWatcher(countryCode)
                 binding.questionEditTextPhone.addTextChangedListener(phoneTextWatcher)
                 questionsViewModel.country = selectedCountry
                 // Setting the same text again makes the new watcher reformat the number already

@@ -28,7 +28,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.disposables.Disposable
 
-import java.util.Locale
 
 import javax.inject.Inject
 
@@ -62,6 +61,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
         // Stops the country subject from calling into this fragment once its view is gone.
         if (!countryDisposable.isDisposed)
             countryDisposable.dispose()
+        fetchDisposable?.dispose()
 
         super.onDestroyView()
     }
@@ -89,6 +89,11 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                             response.userInfo!!.phoneNumber
                     )
                     appUserInfo = response.userInfo!!
+                    if (binding.countrySpinner.adapter != null)
+                        phoneCodes.forEachIndexed { index, it ->
+                            if ("${it.countryCharId} ${it.defaultPhoneCode}".contains(appUserInfo.countryCode))
+                                binding.countrySpinner.setSelection(index)
+                        }
                 },
                 {
                     Timber.d(it)
@@ -120,15 +125,13 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedCountry = phoneCodes[position]
                 val countryCharId = if (selectedCountry.countryCharId == "UK") "GB" else selectedCountry.countryCharId
-                // PhoneNumberFormattingTextWatcher's no-arg constructor reads the default locale's
-                // country when it is built, so the locale is set first. Libphonenumber knows the
-                // region as "GB", not "UK".
-                Locale.setDefault(Locale(countryCharId, countryCharId))
+                // PhoneNumberFormattingTextWatcher is given the selected country when it is built.
+                // Libphonenumber knows the region as "GB", not "UK".
 
                 // The old watcher is dropped and a new one built so formatting follows the newly
                 // selected country.
                 binding.phoneNumberEditText.removeTextChangedListener(phoneNumberWatcher)
-                phoneNumberWatcher = PhoneNumberFormattingTextWatcher()
+                phoneNumberWatcher = PhoneNumberFormattingTextWatcher(countryCharId)
                 binding.phoneNumberEditText.addTextChangedListener(phoneNumberWatcher)
 
                 smsVerificationViewModel.country = selectedCountry
@@ -171,11 +174,13 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
     private lateinit var phoneCodes: List<CountryResponse>
 
     private lateinit var countryDisposable: Disposable
+    private var fetchDisposable: Disposable? = null
     private lateinit var defaultCountry: CountryResponse
     private var updateCount = 0
 
     private fun fetchCountries() {
-        locationRepository.getCountries(false)
+        fetchDisposable?.dispose()
+        fetchDisposable = locationRepository.getCountries(false)
             .compose(Transformers.applySchedulers())
             .map { countryCodes ->
                 phoneCodes = countryCodes
@@ -190,7 +195,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                 binding.countrySpinner.adapter = adapter
                 // Every label containing the user's country code is selected in turn, so the last
                 // match wins.
-                result.forEachIndexed { index, it ->
+                if (::appUserInfo.isInitialized) result.forEachIndexed { index, it ->
                     if (it.contains(appUserInfo.countryCode))
                         binding.countrySpinner.setSelection(index)
                 }

@@ -33,7 +33,6 @@ import com.pelravel.data.service.models.CountryResponse
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -118,18 +117,15 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
             ) {
 
                 selectedCountry = loginRegisterViewModel.phoneCodes[position]
-                // libphonenumber and Locale use ISO 3166 region codes, where the United Kingdom is
-                // "GB", so "UK" is mapped before either sees it.
+                // libphonenumber uses ISO 3166 region codes, where the United Kingdom is "GB", so
+                // "UK" is mapped before it sees it.
                 val countryCharId = if (selectedCountry.countryCharId == "UK") "GB"
                 else selectedCountry.countryCharId
-                // The no-argument PhoneNumberFormattingTextWatcher takes its country from the
-                // default Locale when it is built, so the default must be set before the watcher
-                // is created.
-                Locale.setDefault(Locale(countryCharId, countryCharId))
+                // The watcher is given the selected country when it is built.
                 // Only one formatting watcher may stay attached; swapping it on every selection
                 // keeps the old country's rules from also rewriting the text.
                 binding.questionEditTextPhone.removeTextChangedListener(phoneTextWatcher)
-                phoneTextWatcher = PhoneNumberFormattingTextWatcher()
+                phoneTextWatcher = PhoneNumberFormattingTextWatcher(countryCharId)
 
                 binding.questionEditTextPhone.addTextChangedListener(phoneTextWatcher)
                 loginRegisterViewModel.country = selectedCountry
