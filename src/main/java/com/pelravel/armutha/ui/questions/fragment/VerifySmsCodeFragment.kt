@@ -83,7 +83,7 @@ class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
         binding.changePhoneTextView.setOnClickListener {
             listener.onOpenUpdatePhonePage()
             // The countdown is stopped while the phone number is being changed.
-            countDownTimer.cancel()
+            if (::countDownTimer.isInitialized) countDownTimer.cancel()
 
         }
 
@@ -107,6 +107,7 @@ class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
 
         // Each emitted duration builds a new timer from that value and starts it.
         viewModel.verificationCodeDurationData.observe(viewLifecycleOwner) {
+            if (::countDownTimer.isInitialized) countDownTimer.cancel()
             startCountDown(it)
             countDownTimer.start()
         }
@@ -115,6 +116,7 @@ class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
             // Taps are ignored until the first countdown finishes, because only onFinish sets
             // resendEnabled.
             if (resendEnabled) {
+                resendEnabled = false
                 viewModel.checkNumberAndRequest(appUserInfo.phoneNumber)
                 binding.countDown.setTextColor(
                     ContextCompat.getColor(
@@ -132,7 +134,7 @@ class VerifySmsCodeFragment : Hilt_VerifySmsCodeFragment() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.verifyCode(binding.pinEntry.text.toString())
                 // No further countdown runs once a code has been submitted.
-                countDownTimer.cancel()
+                if (::countDownTimer.isInitialized) countDownTimer.cancel()
                 return@setOnEditorActionListener true
             }
             false
