@@ -41,6 +41,8 @@ class CreatePasswordViewModel @Inject constructor(private val usersRepository: U
 
     private fun onPasswordUpdateError(e: Throwable) {
         Timber.d(e)
+        loaderSubject.onNext(false)
+        userPasswordUpdatedSubject.onNext(false)
     }
 
     @SuppressLint("CheckResult")
