@@ -152,7 +152,7 @@ class LocationViewModel @Inject constructor(
                                 break
                             }
                         }
-                        addressDetail = userAddress.address!!
+                        addressDetail = userAddress.address ?: ""
                         addressDetailLiveData.postValue(addressDetail)
                     }
                     // Returning Unit lets the chain go on to the zip-code step whether or not the
@@ -311,9 +311,8 @@ class LocationViewModel @Inject constructor(
                 toDistrictPosition = -1
             }
         }
-        // Needs getCountryConfig to have finished first, because countryConfig is force-unwrapped
-        // here.
-        if (countryConfig?.areaLevel3Required!!) {
+        // Districts are loaded only once getCountryConfig has finished and requires level 3.
+        if (countryConfig?.areaLevel3Required == true) {
             val areaLevel3Request: Disposable =
                 locationRepository.getAreaLevel3(
                     if (isAskLocation) fromAreaLevel2List[position].areaLevel2Id!! else toAreaLevel2List[position].areaLevel2Id!!,
@@ -554,10 +553,12 @@ class LocationViewModel @Inject constructor(
     }
 
     override fun getLifecycle(): Lifecycle {
-        // Each call creates a new registry in the CREATED state. The registry that the one-shot
-        // observer marks DESTROYED is the one created last.
-        mLifecycleRegistry = LifecycleRegistry(this)
-        mLifecycleRegistry.markState(Lifecycle.State.CREATED)
+        // A single registry is created on first use in the STARTED state. The one-shot observer
+        // marks this same registry DESTROYED.
+        if (!this::mLifecycleRegistry.isInitialized) {
+            mLifecycleRegistry = LifecycleRegistry(this)
+            mLifecycleRegistry.markState(Lifecycle.State.STARTED)
+        }
         return mLifecycleRegistry
     }
 
