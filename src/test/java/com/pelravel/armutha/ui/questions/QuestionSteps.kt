@@ -15,6 +15,13 @@ fun AppDriver.continueQuestions(activity: Activity) {
     settle()
 }
 
+/** Continues from the date page once it is seen: its date spinner then reports the preselected date. */
+fun AppDriver.continueFromDate(activity: Activity) {
+    visibleTexts(activity) // lays the page out
+    settle()
+    continueQuestions(activity)
+}
+
 /** Types [text] into the field [id] of the current page, as a user would (focus, then text). */
 fun AppDriver.typeInto(activity: Activity, id: Int, text: String) {
     val edit = find(activity.window.decorView) { it is EditText && it.id == id } as EditText
@@ -26,7 +33,7 @@ fun AppDriver.typeInto(activity: Activity, id: Int, text: String) {
 /** Answers the stand-in's painting request (service 102) in the UK up to its job-details page. */
 fun AppDriver.answerPaintingUpToDetails(activity: Activity) {
     answerPaintingUpToDate(activity)
-    continueQuestions(activity) // the date option comes preselected with a date
+    continueFromDate(activity) // the date option comes preselected with a date
 }
 
 /** Types the stand-in's London zip code on a location page and picks its suggestion. */

@@ -43,7 +43,7 @@ class RequestLocationTest {
     /** Sends the request from the "Where?" page and returns the job the server made. */
     private fun sendFromWherePage(activity: Activity, user: UserAccount): Job {
         driver.continueQuestions(activity)
-        driver.continueQuestions(activity) // the date option comes preselected with a date
+        driver.continueFromDate(activity) // the date option comes preselected with a date
         driver.typeInto(activity, R.id.questionEditText, "White walls and ceilings")
         driver.continueQuestions(activity)
         assertTrue(driver.followNext() is RequestCompletedActivity)

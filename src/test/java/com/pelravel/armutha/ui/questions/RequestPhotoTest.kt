@@ -56,7 +56,7 @@ class RequestPhotoTest {
         driver.continueQuestions(activity)
         driver.answerZip(activity)
         driver.continueQuestions(activity)
-        driver.continueQuestions(activity) // the date option comes preselected with a date
+        driver.continueFromDate(activity) // the date option comes preselected with a date
         driver.typeInto(activity, R.id.questionEditText, "Two walls only")
         driver.continueQuestions(activity)
         assertTrue(driver.followNext() is RequestCompletedActivity)

@@ -556,9 +556,8 @@ class QuestionsViewModel @Inject constructor(
             .retryWhen { it: Flowable<Throwable> ->
                 val retryCount = AtomicInteger()
                 // The counter starts at 0, so the first two errors resubscribe the whole list of
-                // requests and the third ends the retries.
-                it.takeWhile { retryCount.getAndIncrement() != 2 }
-                    .map { Observable.just("") }
+                // requests and the third is passed on.
+                it.flatMap { e -> if (retryCount.getAndIncrement() != 2) Flowable.just("") else Flowable.error<String>(e) }
             }
             .subscribe(
                 { optionValues ->
@@ -586,7 +585,7 @@ class QuestionsViewModel @Inject constructor(
                 { throwable ->
                     Timber.d(throwable)
                 }
-            )
+            ).let { add(it) }
     }
 
     val duration: Int get() {
@@ -679,6 +678,7 @@ class QuestionsViewModel @Inject constructor(
                 // An empty price range signals a failed lookup to segmentSubject observers.
                 segmentSubject.onNext(Pair(false, Pair("", "")))
             }
+        add(segmentDisposable)
     }
 
     /**
@@ -1107,12 +1107,12 @@ class QuestionsViewModel @Inject constructor(
     private fun sortControlValues(list: MutableList<List<ControlServiceModel>>): MutableList<List<ControlServiceModel>> {
         list.forEach {
             it.forEach {
-                // controlIndex keeps each value's position from the server before the valueOrder
-                // sort. applyDefaultValue writes that position into selectedIndex.
+                // controlIndex keeps each value's position after the valueOrder sort.
+                // applyDefaultValue writes that position into selectedIndex.
+                it.values = it.values?.sortedBy { it.valueOrder }?.toMutableList()
                 it.values?.forEachIndexed { index, value ->
                     value.controlIndex = index
                 }
-                it.values = it.values?.sortedBy { it.valueOrder }?.toMutableList()
             }
         }
         return list
@@ -1374,7 +1374,7 @@ class QuestionsViewModel @Inject constructor(
                     // in dateItem.
                     if (dateValues.isEmpty()) {
                         flag = false
-                    } else if (dateValues.first().controlId == 4 && dateItem.selectedDate?.isEmpty()!!) {
+                    } else if (dateValues.first().value == "4" && dateItem.selectedDate.isNullOrEmpty()) {
                         flag = false
                     } else if (dateValues.first().value!! == "-99" && dateItem.selectedDate.isNullOrEmpty()) {
                         flag = false
@@ -1609,7 +1609,7 @@ class QuestionsViewModel @Inject constructor(
             usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
                 .compose(Transformers.applySchedulers())
                 .compose(Transformers.handleError(errorData))
-                .map { model: User ->
+                .flatMap { model: User ->
                     saveUser(model)
                     val updateUserRequest = UpdateUserRequest()
                     updateUserRequest.email = model.userInfo!!.email

@@ -246,9 +246,9 @@ class NewQuestionsViewModel @Inject constructor(
     private fun prepareQuestionGroups(list: List<ControlServiceModel>): List<List<ControlServiceModel>> {
         list.forEach { model ->
             if (model.typeId == 12) callPref = model
-            // controlIndex keeps each value's server position before the valueOrder sort.
-            model.values?.forEachIndexed { i, value -> value.controlIndex = i }
+            // controlIndex keeps each value's position after the valueOrder sort.
             model.values = model.values?.sortedBy { it.valueOrder }?.toMutableList()
+            model.values?.forEachIndexed { i, value -> value.controlIndex = i }
         }
         if (callPref != null) {
             val isLoggedIn = TokenHelper.isUserLoggedIn(dataSaver)
