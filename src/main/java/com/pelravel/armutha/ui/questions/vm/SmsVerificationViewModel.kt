@@ -84,13 +84,13 @@ class SmsVerificationViewModel @Inject constructor(
     fun checkNumberAndRequest(phoneNumber: String) {
         this.phoneNumber = phoneNumber
         // A selected country's char id takes precedence over the saved "COUNTRY_CODE" value.
-        val countryCode = country?.let { it.countryCharId!! } ?: dataSaver.getString("COUNTRY_CODE")
+        val countryCode = country?.let { if (it.countryCharId!! == "UK") "GB" else it.countryCharId!! } ?: dataSaver.getString("COUNTRY_CODE")
         if (PhoneNumberHelper.isValidNumber(phoneNumber, countryCode)) {
             // number is assigned only for a valid input; onPhoneSent formats it, so it must be set
             // before the code is sent.
             number = PhoneNumberHelper.getValidNumberAsPhoneNumberType(
                 phoneNumber,
-                country?.let { it.countryCharId!! } ?: dataSaver.getString("COUNTRY_CODE")
+                countryCode
             )
             usersRepository.sendConfirmationCode(TokenHelper.getToken(dataSaver))
                 .compose(Transformers.applyCompletableSchedulers())
@@ -202,7 +202,7 @@ class SmsVerificationViewModel @Inject constructor(
                 .subscribe(
                     { onUserFetched(it) },
                     { onUpdateError(it) }
-                )
+                ).let { add(it) }
         } else {
             loaderSubject.onNext(false)
             showErrorSnack.onNext(resourceManager.getString(R.string.enter_valid_phone))
