@@ -405,7 +405,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
     }
 
     /**
-     * The Rx subscriptions below discard their Disposable, which CheckResult would flag.
+     * The Rx subscriptions below hand their Disposable to add, so the activity releases them.
      */
     @SuppressLint("CheckResult")
     private fun subscribeToSubjects() {
@@ -432,13 +432,13 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
         })
 
         // The send bar only appears once the channel is created.
-        messagesViewModel.createChannelSubject.subscribe({
+        add(messagesViewModel.createChannelSubject.subscribe({
             binding.sendMessageBottomBarSendHidden.sendMessageBar.setVisible(true)
-        }, ::logChannelError)
+        }, ::logChannelError))
 
         // Items can arrive off the main thread, hence runOnUiThread. The adapter is created by
         // whichever of this stream and messageList emits first.
-        messagesViewModel.messageItem.subscribe({ pubNubMessageItem ->
+        add(messagesViewModel.messageItem.subscribe({ pubNubMessageItem ->
             runOnUiThread {
                 if (messagingAdapter == null) {
                     messagingAdapter = MessagingAdapter(
@@ -457,9 +457,9 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
                 }
                 binding.quoteChatRecyclerView.invalidateItemDecorations()
             }
-        }, ::logMessageError)
+        }, ::logMessageError))
 
-        messagesViewModel.messageList.subscribe({ messageList -> runOnUiThread {
+        add(messagesViewModel.messageList.subscribe({ messageList -> runOnUiThread {
             if (messagingAdapter == null) {
                 messagingAdapter = MessagingAdapter(
                     resourceManager,
@@ -477,7 +477,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
                 messagingAdapter?.itemCount?.minus(1)
                     ?: 0
             )
-        } }, ::logHistoryError)
+        } }, ::logHistoryError))
 
         messagesViewModel.statusError.observe(this, { statusError ->
             if (statusError) {
@@ -500,11 +500,11 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
             }
         })
 
-        messagesViewModel.updateMessageItemSubject.subscribe({ response ->
+        add(messagesViewModel.updateMessageItemSubject.subscribe({ response ->
             runOnUiThread {
                 messagingAdapter?.updateItemByTimeToken(response)
             }
-        }, ::logUpdateError)
+        }, ::logUpdateError))
 
         // Only service 191 shows the cleaning list. The scroll is posted so it runs after the
         // visibility change has been laid out.
@@ -969,7 +969,7 @@ class NewQuoteActivity : Hilt_NewQuoteActivity(), SelectQuoteDialog.QuoteAcceptL
                         // doFinally runs after success and failure alike, so the progress bar
                         // never stays up.
                         binding.progressBar.setVisible(false)
-                        binding.selectQuoteLl.setVisible(true)
+                        if (jobStatus != 4) binding.selectQuoteLl.setVisible(true)
                     }
                     .subscribe({ response: JobDealResponse ->
                         updateStatusUi(4)
