@@ -103,13 +103,14 @@ class MessagesViewModel @Inject constructor(
     }
 
     private fun markAsRead() {
+        val sentIds = pendingReadIds.toMutableList()
         messagesRepository.markAsRead(MarkAsReadRequest(getQuoteId(), getContactId(),
-                pendingReadIds), token)
+                sentIds), token)
                 .compose(Transformers.applyCompletableSchedulers())
                 .subscribe({
-                    // Ids are cleared only on success. After a failure they stay queued for the
-                    // next call.
-                    pendingReadIds.clear()
+                    // Sent ids are removed only on success. After a failure they stay queued for
+                    // the next call.
+                    pendingReadIds.removeAll(sentIds)
                 }, {
                     Timber.d(it)
                 })
@@ -177,7 +178,7 @@ class MessagesViewModel @Inject constructor(
                         imageStackList[lastIndex].add(item)
                     } else {
                         // This check only runs when a later item starts a new entry. A stack that
-                        // ends the day's list stays as one entry whatever its size.
+                        // ends the day's list is checked after the loop.
                         if (lastItem?.type == MessageType.IMAGE.type &&
                                 imageStackList[lastIndex].size < 4) {
                             // The stack is always the last entry, so removing it and appending its
@@ -192,6 +193,13 @@ class MessagesViewModel @Inject constructor(
                         imageStackList.add(mutableListOf(item))
                         lastIndex = imageStackList.size - 1
                         lastItem = item
+                    }
+                }
+                if (lastItem?.type == MessageType.IMAGE.type &&
+                        imageStackList[lastIndex].size < 4) {
+                    val prevItems = imageStackList.removeAt(lastIndex)
+                    for (slideItem in prevItems) {
+                        imageStackList.add(mutableListOf(slideItem))
                     }
                 }
                 val sectionList = mutableListOf<Any>()
@@ -324,6 +332,9 @@ class MessagesViewModel @Inject constructor(
                             }
 
                             override fun message(pubnub: PubNub, pnMessageResult: PNMessageResult) {
+                                // A delivered message shows the connection works again; the
+                                // manual reconnects above announce no status of their own.
+                                retryCount = 0
                                 val messageItem = PubNubMessageItem()
                                 messageItem.mapFromJson(pnMessageResult.message.asJsonObject) { error ->
                                     logError(error)
