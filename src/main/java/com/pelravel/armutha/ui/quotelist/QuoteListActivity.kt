@@ -21,6 +21,7 @@ import com.pelravel.data.repository.QuotesRepository
 import com.pelravel.data.service.models.JobDetails
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
@@ -39,6 +40,8 @@ class QuoteListActivity : Hilt_QuoteListActivity() {
 
     @Inject lateinit var quotesRepository: QuotesRepository
     @Inject lateinit var jobRepository: JobRepository
+
+    private var loadDisposable: Disposable? = null
 
     override fun getLayout(): View = binding.root
 
@@ -73,6 +76,11 @@ class QuoteListActivity : Hilt_QuoteListActivity() {
         loadJobs()
     }
 
+    override fun onDestroy() {
+        loadDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_details, menu)
         ToolbarHelper.setToolbarActionTextColor(menu!!, ContextCompat.getColor(this, R.color.green_regular), this)
@@ -101,7 +109,8 @@ class QuoteListActivity : Hilt_QuoteListActivity() {
      * matches, first() throws, the error reaches the final handler and no adapter is set.
      */
     private fun loadJobs() {
-        jobRepository.getJobs(TokenHelper.getToken(dataSaver), true)
+        loadDisposable?.dispose()
+        loadDisposable = jobRepository.getJobs(TokenHelper.getToken(dataSaver), true)
             .compose(Transformers.handleError(commonErrorLiveData))
             .flatMap { jobDetails: List<JobDetails> -> Observable.fromIterable(jobDetails) }
             .filter { jobDetail: JobDetails -> jobDetail.jobId == jobId }
