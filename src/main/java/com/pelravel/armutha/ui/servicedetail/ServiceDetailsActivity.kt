@@ -48,6 +48,7 @@ class ServiceDetailsActivity : Hilt_ServiceDetailsActivity() {
         if (serviceId==0){
             finish()
             IntentHelper.setBackwardsTranslateAnimation(this)
+            return
         }
         val serviceDetailsActivityFragment =
            ServiceDetailsActivityFragment()
