@@ -86,6 +86,7 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
     private var screenWidth = 0
     private var imageHeight = 0
     private var imageUrl: String? = null
+    private var productViewTracked = false
 
     private fun openReviews() {
         val intent = Intent(activity, ReviewsActivity::class.java)
@@ -125,7 +126,10 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
     }
 
     private fun bindServiceDetails(serviceDetails: ServiceDetailsResponse?) {
-        adjustEventHelper.trackViewProductCriteoEvent(serviceId)
+        if (!productViewTracked) {
+            adjustEventHelper.trackViewProductCriteoEvent(serviceId)
+            productViewTracked = true
+        }
         val view = view
 
         // The loading layout is hidden only while the binding exists. The view check below skips
@@ -217,8 +221,16 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
                     rateNumber
                 )
             // The review count is shown bold and green as well
-            val startOfApprovedComments =
+            val startOfRating = averageScoreAndApprovedComments.indexOf(rateNumber)
+            var startOfApprovedComments =
                 averageScoreAndApprovedComments.indexOf(totalRatingNumber)
+            if (startOfRating >= 0 && startOfApprovedComments >= startOfRating &&
+                startOfApprovedComments < startOfRating + rateNumber.length
+            ) {
+                startOfApprovedComments = averageScoreAndApprovedComments.indexOf(
+                    totalRatingNumber, startOfRating + rateNumber.length
+                )
+            }
             val endOfApprovedComments = startOfApprovedComments + totalRatingNumber.length
 
             val boldReview = StyleSpan(Typeface.BOLD)
@@ -241,9 +253,9 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
                 ratingTitle.text = reviewString
             }
 
-            // The server image is used only when no IMAGE_URL argument was passed, so an image
-            // shown from the argument is never replaced.
-            if (imageUrl == null) {
+            // The server image is used only when the IMAGE_URL argument is missing or empty, so an
+            // image shown from the argument is never replaced.
+            if (imageUrl.isNullOrEmpty()) {
                 // The CDN path takes the size measured in onViewCreated. For example, with 720 and
                 // 1080 it gives "/images/services/tr:h-720,w-1080/" followed by the server image
                 // name.
@@ -293,13 +305,9 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
                 ratingsSlider.adapter = ratingSliderAdapter
                 ratingsSlider.clipToPadding = false
                 ratingsSlider.visibility = View.VISIBLE
-                var snapDirection = Gravity.START
-                // In RTL layouts the reading start is the right edge, so snapping uses END to keep
-                // the first card aligned there.
-                if (ratingsSlider.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    snapDirection = Gravity.END
-                }
-                val snapHelperStart = GravitySnapHelper(snapDirection)
+                // In RTL layouts the reading start is the right edge, and START is resolved against
+                // the layout direction, so snapping to START aligns the first card there.
+                val snapHelperStart = GravitySnapHelper(Gravity.START)
                 snapHelperStart.attachToRecyclerView(ratingsSlider)
                 seeAllReviewsButton.setOnClickListener { openReviews() }
             } else {
@@ -330,7 +338,7 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
         // A font that fails to load is only logged, and the view is still returned.
         try {
             ArmutUtils.setFont(
-                container,
+                binding.root,
                 ArmutUtils.loadFont(
                     requireActivity().assets,
                     getString(R.string.font_pera_regular)
@@ -472,7 +480,7 @@ class ServiceDetailsActivityFragment : Hilt_ServiceDetailsActivityFragment() {
             // The cast requires the host to be ServiceDetailsActivity. A tracking failure is only
             // logged and does not block opening the questions.
             sentinelHelper.trackButtonTap(
-                requireContext() as ServiceDetailsActivity,
+                requireActivity() as ServiceDetailsActivity,
                 _binding?.animationButton?.text, serviceId.toLong()
             )
         } catch (exception: Exception) {
