@@ -74,13 +74,16 @@ class AddNewCreditCardActivity : Hilt_AddNewCreditCardActivity(), BasicFragment.
 
         val continueButton = findViewById<AnimationButton>(R.id.continueButton)
 
-        val creditCardFragment: PaymentAddNewCardFragment = PaymentAddNewCardFragment.newInstance()
+        val creditCardFragment: PaymentAddNewCardFragment =
+            supportFragmentManager.findFragmentById(R.id.container) as? PaymentAddNewCardFragment
+                ?: PaymentAddNewCardFragment.newInstance()
         val arguments = Bundle().apply {
             // Passes the FULL_NAME extra on to the fragment. It is null when the caller did not
             // supply it.
             putString("FULL_NAME", intent.getStringExtra("FULL_NAME"))
         }
-        creditCardFragment.arguments = arguments
+        if (!creditCardFragment.isAdded)
+            creditCardFragment.arguments = arguments
 
         continueButton.text = this.getString(R.string.save_upper_case)
         continueButton.setOnClickListener {
