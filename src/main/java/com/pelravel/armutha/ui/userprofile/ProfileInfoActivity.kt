@@ -216,7 +216,7 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
             .getCountryCodes(false)
             .map(::mapCountryCodes)
             .doFinally(::hideFullScreenLoading)
-            .subscribe(::setupCountrySpinner, ::logCountryCodesError)
+            .subscribe(::setupCountrySpinner, ::logCountryCodesError).also { add(it) }
     }
 
     private fun mapCountryCodes(responseCountryList: List<CountryResponse>): List<String> {
@@ -237,16 +237,19 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
         spinnerPhoneCodeAdapter = QuestionSpinnerAdapter(this, countryCodes)
         binding.countrySpinner.adapter = spinnerPhoneCodeAdapter
 
-        // Every entry containing the user's code selects its index, so the last match wins. A
-        // short code can also match inside a longer entry. This needs appUserInfo to be set by
-        // fillUserFields before the country codes arrive.
-        countryCodes.forEachIndexed { index, countryCode ->
-            if (countryCode.contains(appUserInfo.countryCode)) {
-                binding.countrySpinner.setSelection(index)
-            }
-        }
+        // The first entry whose phone code equals the user's code is selected. Whichever of this
+        // and fillUserFields runs second makes the selection.
+        selectUserCountry()
 
         binding.profileInfoScrollView.setVisible(true)
+    }
+
+    private fun selectUserCountry() {
+        if (!this::appUserInfo.isInitialized || !this::spinnerPhoneCodeAdapter.isInitialized) return
+        val index = phoneCodes.indexOfFirst { it.defaultPhoneCode == appUserInfo.countryCode }
+        if (index >= 0) {
+            binding.countrySpinner.setSelection(index)
+        }
     }
 
     private fun logCountryCodesError(throwable: Throwable) {
@@ -291,6 +294,7 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
         // This is assigned last, so if any userInfo field above throws, appUserInfo stays
         // uninitialised.
         appUserInfo = user.userInfo!!
+        selectUserCountry()
     }
 
     private fun onSaveClicked(view: View) {
@@ -345,7 +349,7 @@ class ProfileInfoActivity : Hilt_ProfileInfoActivity() {
                     .updateAddress(updateAddressRequest)
                     .andThen(profileInfoViewModel.updateUser(updateUserRequest))
                     .doFinally(::onSaveFinished)
-                    .subscribe(::onSaveSuccess, ::logSaveError)
+                    .subscribe(::onSaveSuccess, ::logSaveError).also { add(it) }
             } else {
                 // The button was already put into its loading state, so it is restored here before
                 // the toast.

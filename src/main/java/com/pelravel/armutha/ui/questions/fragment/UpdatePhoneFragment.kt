@@ -91,7 +91,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                     appUserInfo = response.userInfo!!
                     if (binding.countrySpinner.adapter != null)
                         phoneCodes.forEachIndexed { index, it ->
-                            if ("${it.countryCharId} ${it.defaultPhoneCode}".contains(appUserInfo.countryCode))
+                            if (it.defaultPhoneCode == appUserInfo.countryCode)
                                 binding.countrySpinner.setSelection(index)
                         }
                 },
@@ -193,10 +193,9 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                 val adapter = QuestionSpinnerAdapter(requireContext(), result.toList())
 
                 binding.countrySpinner.adapter = adapter
-                // Every label containing the user's country code is selected in turn, so the last
-                // match wins.
+                // The label whose phone code equals the user's country code is selected.
                 if (::appUserInfo.isInitialized) result.forEachIndexed { index, it ->
-                    if (it.contains(appUserInfo.countryCode))
+                    if (phoneCodes[index].defaultPhoneCode == appUserInfo.countryCode)
                         binding.countrySpinner.setSelection(index)
                 }
             }, {
