@@ -47,6 +47,7 @@ import com.pelravel.data.service.models.base.BaseResponse
 import com.pelravel.data.service.models.usermodel.User
 import com.pelravel.sentinelclient.SentinelHelper
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -107,6 +108,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
     private lateinit var profileAdapter: ProfileAdapter
     private var responseLiveData = MutableLiveData<BaseResponse>()
     private lateinit var profileItemClickListener: ProfileItemClickListener
+    private var userDetailDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -211,7 +213,8 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
     @SuppressLint("CheckResult")
     private fun loadUserDetail() {
         binding.loadingLayoutFullScreen.root.setVisible(true)
-        usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
+        userDetailDisposable?.dispose()
+        val request = usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
             .compose(Transformers.applySchedulers())
             .compose(Transformers.handleError(responseLiveData))
             .subscribe({ user ->
@@ -232,6 +235,13 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
             }, {
                 Timber.d(it)
             })
+        userDetailDisposable = request
+    }
+
+    override fun onDestroyView() {
+        userDetailDisposable?.dispose()
+        userDetailDisposable = null
+        super.onDestroyView()
     }
 
     /**
