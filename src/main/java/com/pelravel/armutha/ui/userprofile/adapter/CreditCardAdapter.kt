@@ -44,7 +44,7 @@ class CreditCardAdapter(
 
             val firstSixDigits = currentCard.firstSixDigits
             // The logo is only set when first-six digits are present. For a null or empty value
-            // the image view is left as it was.
+            // the image view is cleared.
             if (!firstSixDigits.isNullOrEmpty()) {
                 val cardRegex = ArmutUtils.MASTER_CARD_ADAPTER_PATTERN.matcher(
                     firstSixDigits
@@ -61,6 +61,8 @@ class CreditCardAdapter(
                         }
                     }
                 )
+            } else {
+                creditCardImage.setImageDrawable(null)
             }
 
             // position is read at click time, not bind time. It reflects the holder's position
