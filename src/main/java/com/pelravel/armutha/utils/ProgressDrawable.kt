@@ -1,6 +1,7 @@
 package com.pelravel.armutha.utils
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.LinearGradient
 import android.graphics.Paint
@@ -23,6 +24,7 @@ class ProgressDrawable(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
+    private var drawAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds
@@ -31,6 +33,7 @@ class ProgressDrawable(
 
         paint.shader = null
         paint.color = backgroundColor
+        paint.alpha = Color.alpha(backgroundColor) * drawAlpha / 255
         rect.set(bounds)
         canvas.drawRoundRect(rect, radius, radius, paint)
 
@@ -41,6 +44,7 @@ class ProgressDrawable(
                 bounds.left.toFloat(), 0f, bounds.right.toFloat(), 0f,
                 intArrayOf(darkColor, regularColor, lightColor), null, Shader.TileMode.CLAMP
             )
+            paint.alpha = drawAlpha
             canvas.drawRoundRect(rect, radius, radius, paint)
         }
     }
@@ -51,6 +55,7 @@ class ProgressDrawable(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
         invalidateSelf()
     }
