@@ -27,7 +27,7 @@ class KeyboardWatcher(activity: Activity) {
      */
     private fun isAdjustResizeMode(): Boolean {
         return (activityRef.get()?.window?.attributes!!.softInputMode
-                and WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0
+                and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
     }
 
