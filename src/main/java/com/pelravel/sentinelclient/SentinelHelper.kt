@@ -47,8 +47,7 @@ class SentinelHelper(
     private var appLaunchEvent = SentinelEventRequest()
     private var contactNumberEvent = SentinelEventRequest()
     /**
-     * Cleared in sendEventBatch's success callback. Because errors are turned into completion
-     * first, the list is cleared even when a send failed.
+     * Cleared in sendEventBatch only when every send completes. A failed send keeps the list.
      */
     private var pageViewedList = mutableListOf<SentinelEventRequest>()
     private lateinit var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks
@@ -184,10 +183,10 @@ class SentinelHelper(
                 }
                 sentinelApi.trackEvent(url, token,it)
             }
+            .doOnComplete { pageViewedList.clear() }
             .onErrorResumeNext { Completable.complete() }
             .subscribe(
-                { pageViewedList.clear()
-                    println("Sentinel Data Send Success") },
+                { println("Sentinel Data Send Success") },
                 { it.printStackTrace() }
             )
     }
@@ -360,9 +359,10 @@ class SentinelHelper(
                        listOrder: Int? = null,
                        profileId: Int? = null
     ){
-        // buttonEvent is shared across overloads. Fields not assigned here, such as variantId and
-        // jobQuotesId, keep the values from the last tap that set them.
+        // buttonEvent is replaced on every tap. Fields not assigned here, such as variantId and
+        // jobQuotesId, are sent empty.
         try {
+            buttonEvent = newButtonEvent()
             buttonEvent.screenName = screenName
             buttonEvent.buttonName = buttonName
             buttonEvent.serviceId = serviceId
@@ -393,9 +393,10 @@ class SentinelHelper(
         eventName: String? = null,
         jobQuotesId: Int? = null
     ){
-        // Only these fields are reset. rowName, serviceIdList, rowOrder, serviceIdOrder,
-        // buttonType, listOrder and profileId carry over from earlier taps.
+        // Only these fields are set. rowName, serviceIdList, rowOrder, serviceIdOrder,
+        // buttonType, listOrder and profileId are sent empty.
         try {
+            buttonEvent = newButtonEvent()
             buttonEvent.screenName = screenName
             buttonEvent.buttonName = buttonName
             buttonEvent.serviceId = serviceId
@@ -455,5 +456,13 @@ class SentinelHelper(
 
     fun updateToken() {
         token = tokenContract.getToken()
+    }
+
+    private fun newButtonEvent(): SentinelEventRequest {
+        val event = SentinelEventRequest()
+        event.environment = environment
+        event.eventCode = "ButtonTapped"
+        event.domain = domain
+        return event
     }
 }
