@@ -2,6 +2,7 @@ package com.pelravel.armutha.ui.cancelJob
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
@@ -10,7 +11,10 @@ import com.pelravel.armutha.testing.Stands
 import com.pelravel.armutha.ui.dashboard.ChangeReservationDateActivity
 import com.pelravel.armutha.ui.dashboard.startWithJob
 import com.pelravel.armutha.ui.jobdetail.BasicJobDetailActivity
+import com.pelravel.armutha.ui.proselectionreview.ProSelectionForReviewActivity
+import com.pelravel.stubs.marketplace.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,12 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
-/** Cancelling a booking from its detail: the late fee comes from the server, the date reason goes to rescheduling, another reason cancels it. */
+/** Cancelling a booking from its detail: the late fee comes from the server, the date reason goes to rescheduling, the chosen-pro reason to the pro selection, another reason cancels it. */
 @RunWith(AndroidJUnit4::class)
 class CancelReservationTest {
-    @Test
-    fun lateCancellationShowsTheFeeAndCancels() {
-        val driver = AppDriver()
+    /** Opens the detail of a booking with a hired pro that starts in an hour, taps cancel and waits for the late fee. */
+    private fun openLateCancel(driver: AppDriver): Pair<Job, FragmentActivity> {
         val job = driver.startWithJob(businessModel = 2)
         val store = Stands.marketplace.store
         synchronized(store) {
@@ -33,7 +36,7 @@ class CancelReservationTest {
             store.makeDeal(store.addQuote(job, store.pro(202), 1500.0))
         }
         val detail = driver.start(Intent(ApplicationProvider.getApplicationContext(), BasicJobDetailActivity::class.java)
-            .putExtra("JOB_ID", job.jobId).putExtra("BM2_IS_PRO_ASSIGNED", true))
+            .putExtra("JOB_ID", job.jobId).putExtra("BM2_IS_PRO_ASSIGNED", true)) as FragmentActivity
         val cancelText = detail.getString(R.string.cancel_reservation)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains(cancelText) })
         assertTrue(listOf(R.id.changeReservationDateBtn, R.id.contactUsButton).none { detail.findViewById<View>(it).isShown })
@@ -41,6 +44,17 @@ class CancelReservationTest {
         driver.tap(cancelText)
         val fee = "100 ${detail.getString(R.string.currency)}"
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().any { it.contains(fee) } })
+        return job to detail
+    }
+
+    @Test
+    fun lateCancellationShowsTheFeeAndCancels() {
+        val driver = AppDriver()
+        val (job, detail) = openLateCancel(driver)
+        val cancelText = detail.getString(R.string.cancel_reservation)
+        // This late, the warning offers no other date.
+        val warning = detail.supportFragmentManager.fragments.filterIsInstance<CancelJobWarningDialog>().single()
+        assertFalse(warning.requireView().findViewById<View>(R.id.updateReservationBtn).isShown)
         driver.tapInDialog(cancelText)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("I want another date") })
 
@@ -56,5 +70,20 @@ class CancelReservationTest {
         assertTrue(driver.describe(), driver.waitUntil { detail.isFinishing })
         assertNotNull(job.cancelled)
         assertEquals("Your request is cancelled", shadowOf(detail).resultIntent.getStringExtra("CANCEL_JOB_TITLE"))
+    }
+
+    @Test
+    fun choosingAProFromTheQuotesOpensTheProSelection() {
+        val driver = AppDriver()
+        val (job, detail) = openLateCancel(driver)
+        val cancelText = detail.getString(R.string.cancel_reservation)
+        driver.tapInDialog(cancelText)
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("I chose a pro from the quotes") })
+        driver.tapInDialog("I chose a pro from the quotes")
+        driver.tapInDialog(cancelText)
+        val selection = shadowOf(detail).nextStartedActivity
+        assertEquals(ProSelectionForReviewActivity::class.java.name, selection.component!!.className)
+        assertEquals(job.jobId, selection.getIntExtra("JOB_ID", 0))
+        assertNull(job.cancelled)
     }
 }

@@ -25,9 +25,11 @@ class CountryErrorTest {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             assertTrue(driver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
             val texts = driver.visibleTexts(driver.current).toMutableList()
-            ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
-                driver.find(root) { v -> (v as? android.widget.TextView)?.text?.toString() == app.getString(R.string.information) }
-            }.let { assertTrue(texts.toString(), it != null) }
+            val root = ShadowDialog.getLatestDialog().window!!.decorView
+            // The dialog says that the page could not be loaded, not that a country must be chosen.
+            listOf(R.string.information, R.string.page_can_not_be_loaded).forEach { text ->
+                assertTrue(texts.toString(), driver.find(root) { v -> (v as? android.widget.TextView)?.text?.toString() == app.getString(text) } != null)
+            }
         } finally {
             System.setProperty("LOCATION_URL", locationUrl)
         }

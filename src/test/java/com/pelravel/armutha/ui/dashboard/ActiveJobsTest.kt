@@ -43,13 +43,30 @@ class ActiveJobsTest {
             assertEquals(screen.name, started.component!!.className)
             assertEquals(job.jobId, started.getIntExtra("JOB_ID", 0))
         }
-        fun option(text: Int) {
-            driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
-            driver.visibleTexts() // lays the opened options out
-            driver.tap(main.getString(text))
-        }
         assertOpens(QuoteListActivity::class.java) { driver.tap(main.getString(R.string.see_quotes_upper)) }
-        assertOpens(BasicJobDetailActivity::class.java) { option(R.string.job_option_see_details) }
-        assertOpens(CancelJobActivity::class.java) { option(R.string.job_option_cancel_job) }
+        assertOpens(BasicJobDetailActivity::class.java) { option(driver, R.string.job_option_see_details) }
+        assertOpens(CancelJobActivity::class.java) { option(driver, R.string.job_option_cancel_job) }
+    }
+
+    @Test
+    fun bookingWithoutAProOpensItsDetails() {
+        val driver = AppDriver()
+        val job = driver.startWithJob(businessModel = 2)
+        val main = driver.current
+        driver.tap(main.getString(R.string.tab2_projects))
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("House Painting") })
+        option(driver, R.string.job_option_see_details)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BasicJobDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(job.jobId, started.getIntExtra("JOB_ID", 0))
+        assertFalse(started.getBooleanExtra("BM2_IS_PRO_ASSIGNED", true))
+    }
+
+    /** Opens the card's options and taps [text], as a user would. */
+    private fun option(driver: AppDriver, text: Int) {
+        val main = driver.current
+        driver.find(main.window.decorView) { it.id == R.id.threeDotsButton }!!.performClick()
+        driver.visibleTexts() // lays the opened options out
+        driver.tap(main.getString(text))
     }
 }

@@ -64,6 +64,9 @@ class AddCardTest {
         assertTrue(driver.waitUntil { cardCalls() == before + 1 })
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains(problem) })
         assertTrue(synchronized(store) { store.cards.none { it.user == user } })
+        (driver.find(driver.current.window.decorView) { it.id == R.id.userNameEditText } as EditText).setText("")
+        fill(driver, "4111111111111111", "1230")   // no holder's name: refused before sending
+        assertFalse(driver.waitUntil(3000) { cardCalls() > before + 1 })
         assertFalse(driver.current.isFinishing)
     }
 }
