@@ -75,7 +75,7 @@ class ProListActivity : Hilt_ProListActivity() {
 
         proListViewModel.prolist.observe(this, { handleProListUpdate(it) })
         proListViewModel.countLiveData.observe(this, { updateActionButtonCount(it) })
-        proListViewModel.shimmmerLoaderLiveData.observe(this, { updateShimmerVisibility(it) })
+        proListViewModel.shimmerLoaderLiveData.observe(this, { updateShimmerVisibility(it) })
         proListViewModel.errorData.observe(this, { handleErrorResponse(it) })
         val questionsSubscription = proListViewModel.getQuestions().subscribe(
             { handleQuestions(it) },

@@ -56,7 +56,7 @@ class ProListViewModel @Inject constructor(
     private val filterRequest = ProFilterListRequest()
     val prolist = MutableLiveData<List<ProListItem>>()
     val countLiveData = MutableLiveData<Int>()
-    val shimmmerLoaderLiveData = MutableLiveData<Boolean>()
+    val shimmerLoaderLiveData = MutableLiveData<Boolean>()
 
     var token: String = TokenHelper.getToken(dataSaver)
 
@@ -100,7 +100,7 @@ class ProListViewModel @Inject constructor(
     @SuppressLint("CheckResult")
     fun filterResults() {
 
-        this.shimmmerLoaderLiveData.postValue(true)
+        this.shimmerLoaderLiveData.postValue(true)
 
         var questionCount = 0
 
@@ -162,7 +162,7 @@ class ProListViewModel @Inject constructor(
             .compose(Transformers.handleError(errorData))
             .doOnComplete {
                 // The loader flag is cleared only when the request completes.
-                this.shimmmerLoaderLiveData.postValue(false)
+                this.shimmerLoaderLiveData.postValue(false)
             }
             .subscribe(
                 {
