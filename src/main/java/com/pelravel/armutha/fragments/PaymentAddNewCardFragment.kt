@@ -65,7 +65,8 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
 
         // The user detail is only fetched after registration succeeds, so the saved user includes
         // the new card. A failure in either call ends in the same error message.
-        val registration = creditCardRepository.registerCard(
+        registrationDisposable?.dispose()
+        registrationDisposable = creditCardRepository.registerCard(
             TokenHelper.getToken(
                 dataSaver
             ), registerCardViewModel
@@ -85,8 +86,6 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment() {
                 errorListener!!.onAddNewCreditCardError(getString(R.string.problem_on_adding_creditCard))
 
             })
-        registrationDisposable?.dispose()
-        registrationDisposable = registration
     }
 
 

@@ -77,17 +77,7 @@ class OldJobsDetailActivity : Hilt_OldJobsDetailActivity(), OldJobsDetailQuoteCl
                 currentUser = it
             }, {
                 Timber.d(it)
-                DialogHelper.showMessage(
-                    this,
-                    getString(R.string.problem_occured_warning),
-                    { dialog, _ ->
-                        dismissDialogAndGoBack(dialog)
-                    },
-                    null,
-                    R.string.warning_okay,
-                    R.string.info,
-                    false
-                )
+                showProblemAndGoBack()
             }
         )
 
@@ -211,18 +201,22 @@ class OldJobsDetailActivity : Hilt_OldJobsDetailActivity(), OldJobsDetailQuoteCl
         }
 
         viewModel.oldJobsDetailErrorData.observe(this) {
-            DialogHelper.showMessage(
-                this,
-                getString(R.string.problem_occured_warning),
-                { dialog, _ ->
-                    dismissDialogAndGoBack(dialog)
-                },
-                null,
-                R.string.warning_okay,
-                R.string.info,
-                false
-            )
+            showProblemAndGoBack()
         }
+    }
+
+    private fun showProblemAndGoBack() {
+        DialogHelper.showMessage(
+            this,
+            getString(R.string.problem_occured_warning),
+            { dialog, _ ->
+                dismissDialogAndGoBack(dialog)
+            },
+            null,
+            R.string.warning_okay,
+            R.string.info,
+            false
+        )
     }
 
     /**

@@ -67,21 +67,19 @@ class ProListActivity : Hilt_ProListActivity() {
         binding.proListRecyclerView.setVisible(false)
         binding.shimmerViewContainer.setVisible(true)
 
-        val proListSubscription = proListViewModel.getProList(serviceId).subscribe(
+        add(proListViewModel.getProList(serviceId).subscribe(
             { handleProListLoaded(serviceId, it) },
             { logProListError(it) }
-        )
-        add(proListSubscription)
+        ))
 
         proListViewModel.prolist.observe(this, { handleProListUpdate(it) })
         proListViewModel.countLiveData.observe(this, { updateActionButtonCount(it) })
         proListViewModel.shimmerLoaderLiveData.observe(this, { updateShimmerVisibility(it) })
         proListViewModel.errorData.observe(this, { handleErrorResponse(it) })
-        val questionsSubscription = proListViewModel.getQuestions().subscribe(
+        add(proListViewModel.getQuestions().subscribe(
             { handleQuestions(it) },
             { logQuestionsError(it) }
-        )
-        add(questionsSubscription)
+        ))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -72,7 +72,7 @@ class ProProfileActivity :
         averageRating: Float?,
         businessName: String?,
     ) {
-        val ratingsSubscription = viewModel.getRatings(userId).subscribe(
+        add(viewModel.getRatings(userId).subscribe(
             { list ->
                 // Group reviews by their rounded star rating
                 val ratingGroups = list.groupBy { it.rating!!.roundToInt() }
@@ -145,8 +145,7 @@ class ProProfileActivity :
                 }
 
             }, { e -> Timber.d(e) }
-        )
-        add(ratingsSubscription)
+        ))
     }
 
 
@@ -303,7 +302,7 @@ class ProProfileActivity :
 
     @SuppressLint("CheckResult")
     private fun loadProfile() {
-        val profileSubscription = viewModel.getProfile(profileId!!).subscribe(
+        add(viewModel.getProfile(profileId!!).subscribe(
             { response ->
                 loadRatings(response.userId!!, response.averageRating, response.businessName)
 
@@ -356,8 +355,7 @@ class ProProfileActivity :
                     binding.recommendedBadgeSmallText.text = it.title
                 }
             }, { e -> Timber.d(e) }
-        )
-        add(profileSubscription)
+        ))
     }
 
     /**

@@ -70,20 +70,17 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity() {
         binding.enterPasswordEditText.transformationMethod = CustomPasswordTransformationMethod()
 
         // View model subscriptions
-        val errorSnackDisposable = viewModel.showErrorSnack.subscribe(
+        add(viewModel.showErrorSnack.subscribe(
             { showInvalidPasswordSnack(it) },
-            { logShowErrorSnackError(it) })
-        add(errorSnackDisposable)
+            { logShowErrorSnackError(it) }))
 
-        val passwordUpdatedDisposable = viewModel.userPasswordUpdatedSubject.subscribe(
+        add(viewModel.userPasswordUpdatedSubject.subscribe(
             { onPasswordUpdated(it) },
-            { logPasswordUpdateError(it) })
-        add(passwordUpdatedDisposable)
+            { logPasswordUpdateError(it) }))
 
-        val loaderDisposable = viewModel.loaderSubject.subscribe(
+        add(viewModel.loaderSubject.subscribe(
             { updateCreateButtonLoading(it) },
-            { logLoaderError(it) })
-        add(loaderDisposable)
+            { logLoaderError(it) }))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -64,15 +64,14 @@ class ReviewsActivity : Hilt_ReviewsActivity() {
         // With a user id, the pager is built only after reviews load and are non-null. On error
         // the failure is just logged and no pager adapter is set.
         if (userId.isNotBlank()) {
-            val reviewsRequest = viewModel.getReviews(userId, TokenHelper.getToken(dataSaver))
+            add(viewModel.getReviews(userId, TokenHelper.getToken(dataSaver))
                 .subscribe({
                     it?.also { reviews ->
                         showReviews(tabCount, userId, serviceId, reviews)
                     }
                 }, {
                     Timber.d(it)
-                })
-            add(reviewsRequest)
+                }))
         } else {
             showReviews(tabCount, userId, serviceId)
         }

@@ -77,7 +77,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity() {
                     ) {
                         // doFinally runs after both success and error, so the button is re-enabled
                         // either way.
-                        val updateRequest = viewModel.updatePassword(
+                        add(viewModel.updatePassword(
                             binding.oldPasswordEditText.text.toString(),
                             binding.newPasswordEditText.text.toString()
                         ).doFinally {
@@ -93,8 +93,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity() {
                         }, {
                             // Failures are only logged here and nothing is shown to the user.
                             Timber.d(it)
-                        })
-                        add(updateRequest)
+                        }))
                     } else {
                         binding.customSnackbar.showSnackbar(getString(R.string.please_enter_valid_password))
                         resetUpdateButton()

@@ -214,7 +214,7 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
     private fun loadUserDetail() {
         binding.loadingLayoutFullScreen.root.setVisible(true)
         userDetailDisposable?.dispose()
-        val request = usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
+        userDetailDisposable = usersRepository.getUserDetail(TokenHelper.getToken(dataSaver))
             .compose(Transformers.applySchedulers())
             .compose(Transformers.handleError(responseLiveData))
             .subscribe({ user ->
@@ -235,7 +235,6 @@ class UserProfileFragment : Hilt_UserProfileFragment(), DialogDeleteCardFragment
             }, {
                 Timber.d(it)
             })
-        userDetailDisposable = request
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.cancelJob
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -47,6 +48,13 @@ class CancelReservationTest {
         return job to detail
     }
 
+    /** Picks [reason] in the reasons dialog, taps cancel and returns the screen this starts, if any. */
+    private fun cancelFor(driver: AppDriver, detail: Activity, reason: String): Intent? {
+        driver.tapInDialog(reason)
+        driver.tapInDialog(detail.getString(R.string.cancel_reservation))
+        return shadowOf(detail).nextStartedActivity
+    }
+
     @Test
     fun lateCancellationShowsTheFeeAndCancels() {
         val driver = AppDriver()
@@ -58,15 +66,12 @@ class CancelReservationTest {
         driver.tapInDialog(cancelText)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("I want another date") })
 
-        driver.tapInDialog("I want another date")
-        driver.tapInDialog(cancelText)
-        val reschedule = shadowOf(detail).nextStartedActivity
+        val reschedule = cancelFor(driver, detail, "I want another date")!!
         assertEquals(ChangeReservationDateActivity::class.java.name, reschedule.component!!.className)
         assertTrue(reschedule.getBooleanExtra("UNAVAILABLE_REASON_SELECTED", false))
         assertNull(job.cancelled)
 
-        driver.tapInDialog("I found another pro")
-        driver.tapInDialog(cancelText)
+        cancelFor(driver, detail, "I found another pro")
         assertTrue(driver.describe(), driver.waitUntil { detail.isFinishing })
         assertNotNull(job.cancelled)
         assertEquals("Your request is cancelled", shadowOf(detail).resultIntent.getStringExtra("CANCEL_JOB_TITLE"))
@@ -79,9 +84,7 @@ class CancelReservationTest {
         val cancelText = detail.getString(R.string.cancel_reservation)
         driver.tapInDialog(cancelText)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("I chose a pro from the quotes") })
-        driver.tapInDialog("I chose a pro from the quotes")
-        driver.tapInDialog(cancelText)
-        val selection = shadowOf(detail).nextStartedActivity
+        val selection = cancelFor(driver, detail, "I chose a pro from the quotes")!!
         assertEquals(ProSelectionForReviewActivity::class.java.name, selection.component!!.className)
         assertEquals(job.jobId, selection.getIntExtra("JOB_ID", 0))
         assertNull(job.cancelled)

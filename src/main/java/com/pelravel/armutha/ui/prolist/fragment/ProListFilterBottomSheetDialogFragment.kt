@@ -74,11 +74,10 @@ class ProListFilterBottomSheetDialogFragment : Hilt_ProListFilterBottomSheetDial
     @SuppressLint("CheckResult")
     fun getCurrentQuestions() {
         questionsDisposable?.dispose()
-        val subscription = viewModel.getQuestions().subscribe(
+        questionsDisposable = viewModel.getQuestions().subscribe(
             { questions -> bindQuestions(questions) },
             { throwable -> logError(throwable) },
         )
-        questionsDisposable = subscription
     }
 
     override fun onDestroyView() {

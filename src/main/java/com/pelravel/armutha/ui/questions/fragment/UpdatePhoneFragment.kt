@@ -89,11 +89,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                             response.userInfo!!.phoneNumber
                     )
                     appUserInfo = response.userInfo!!
-                    if (binding.countrySpinner.adapter != null)
-                        phoneCodes.forEachIndexed { index, it ->
-                            if (it.defaultPhoneCode == appUserInfo.countryCode)
-                                binding.countrySpinner.setSelection(index)
-                        }
+                    selectUserCountry()
                 },
                 {
                     Timber.d(it)
@@ -178,6 +174,13 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
     private lateinit var defaultCountry: CountryResponse
     private var updateCount = 0
 
+    /** Selects the country whose phone code equals the user's; whichever of the user and the list comes second does it. */
+    private fun selectUserCountry() {
+        if (!::appUserInfo.isInitialized || binding.countrySpinner.adapter == null) return
+        val index = phoneCodes.indexOfFirst { it.defaultPhoneCode == appUserInfo.countryCode }
+        if (index >= 0) binding.countrySpinner.setSelection(index)
+    }
+
     private fun fetchCountries() {
         fetchDisposable?.dispose()
         fetchDisposable = locationRepository.getCountries(false)
@@ -193,11 +196,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment() {
                 val adapter = QuestionSpinnerAdapter(requireContext(), result.toList())
 
                 binding.countrySpinner.adapter = adapter
-                // The label whose phone code equals the user's country code is selected.
-                if (::appUserInfo.isInitialized) result.forEachIndexed { index, it ->
-                    if (phoneCodes[index].defaultPhoneCode == appUserInfo.countryCode)
-                        binding.countrySpinner.setSelection(index)
-                }
+                selectUserCountry()
             }, {
                 Timber.d(it)
             })
