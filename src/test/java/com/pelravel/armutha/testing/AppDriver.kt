@@ -131,6 +131,13 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** Recreates the top activity with its saved state, as the system does after a rotation. */
+    fun recreate(): Activity {
+        controllers.last().recreate()
+        settle()
+        return current
+    }
+
     fun finishAll() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()

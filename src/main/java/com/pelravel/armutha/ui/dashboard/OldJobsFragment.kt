@@ -200,6 +200,12 @@ class OldJobsFragment : Hilt_OldJobsFragment(), OldJobsItemClickListener {
 
     private fun showErrorDialog(baseResponse: BaseResponse) {
         binding.loadingLayoutFullScreen.root.setVisible(false)
+        // A later page that failed drops its loading row and is asked for again on the next scroll.
+        if (isRefresh) {
+            adapter.addNewData(emptyList(), true)
+            pageIndex--
+            isLoading = false
+        }
         DialogHelper.showMessage(
             requireContext(),
             getString(R.string.problem_occured_warning),

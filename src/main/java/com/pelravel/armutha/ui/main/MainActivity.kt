@@ -113,6 +113,13 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
+    outState.putInt("SHOWN_TAB", shownTab)
+  }
+
+  override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    super.onRestoreInstanceState(savedInstanceState)
+    // After a recreation the tab that was shown is shown again, now that its fragment is added.
+    changeTab(savedInstanceState.getInt("SHOWN_TAB", MAIN_FRAGMENT))
   }
 
   override fun onStart() {
@@ -181,8 +188,9 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
 
   private fun checkBottomNavItem(tabIndex: Int) {
     // Tab numbers are 1-based and menu positions 0-based. For example, JOBS_TAB (2) checks the
-    // menu item at index 1.
-    binding.mainBottomNavigationView.menu.getItem(tabIndex - 1).isChecked = true
+    // menu item at index 1; a number without a menu item checks home, the tab changeTab shows.
+    val menu = binding.mainBottomNavigationView.menu
+    menu.getItem(if (tabIndex in 1..menu.size()) tabIndex - 1 else 0).isChecked = true
   }
 
   private fun handleIterableIntent() {
@@ -198,8 +206,10 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
         handleDeepLink(null, url)
       }
       else if (!TextUtils.isEmpty(tab)) {
-        // A non-numeric "tab" throws NumberFormatException here.
-        changeTab(tab!!.toInt())
+        // A non-numeric "tab" throws NumberFormatException here. The switch waits until the tabs'
+        // fragments are shown, which a push opened from a cold start reaches after onCreate.
+        val tabIndex = tab!!.toInt()
+        binding.root.post { changeTab(tabIndex) }
         intent.removeExtra("tab")
       }
       // Extras are removed so the same push is not handled again by onNewIntent() or a later
@@ -238,7 +248,8 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
   private fun setupFragments() {
     val fragmentManager = supportFragmentManager
     // The three hidden fragments are queued with commit(). The main fragment is committed
-    // immediately so it is added before currentFragment and updateUI() below use it. Each tag is
+    // immediately so it is added before currentFragment and updateUI() below use it; it replaces
+    // the fragments restored after a recreation before the queued ones are added. Each tag is
     // the fragment's number as a string, e.g. "2" for jobs.
     fragmentManager.beginTransaction()
         .add(R.id.container, profileFragment, PROFILE_FRAGMENT.toString()).hide(profileFragment).commit()
@@ -247,7 +258,7 @@ class MainActivity : Hilt_MainActivity(), BasicFragment.OnFragmentInteractionLis
     fragmentManager.beginTransaction()
         .add(R.id.container, jobsFragment, JOBS_FRAGMENT.toString()).hide(jobsFragment).commit()
     fragmentManager.beginTransaction()
-        .add(R.id.container, mainFragment, MAIN_FRAGMENT.toString()).commitNowAllowingStateLoss()
+        .replace(R.id.container, mainFragment, MAIN_FRAGMENT.toString()).commitNowAllowingStateLoss()
     currentFragment = mainFragment
     mainFragment.updateUI()
   }

@@ -158,17 +158,17 @@ class RequestCompletedActivity : Hilt_RequestCompletedActivity() {
             viewModel.getJobs(jobId)
             sentinelHelper.trackButtonTap(this, binding.seeDetailsTv.text.toString(), serviceId.toLong(), jobId.toLong())
         }
-        viewModel.detailIntentSubject.subscribe({ intentModel ->
+        add(viewModel.detailIntentSubject.subscribe({ intentModel ->
             val intent = Intent(this, BasicJobDetailActivity::class.java)
             intent.putExtra("JOB_ID", intentModel.jobId)
             startActivityWithAnim(intent, this)
         }, {
             // Errors are only logged, so a failed detail lookup shows nothing to the user.
             Timber.d(it)
-        })
+        }))
 
 
-        viewModel.addServiceRowsSubject.subscribe({ serviceRows ->
+        add(viewModel.addServiceRowsSubject.subscribe({ serviceRows ->
             verticalAdapter.arrangeServiceRows(
                 serviceRows,
                 dataSaver,
@@ -178,7 +178,7 @@ class RequestCompletedActivity : Hilt_RequestCompletedActivity() {
             )
         }, {
             Timber.d(it)
-        })
+        }))
 
         binding.serviceRows.layoutManager = gridLayoutManager
         binding.serviceRows.adapter = verticalAdapter

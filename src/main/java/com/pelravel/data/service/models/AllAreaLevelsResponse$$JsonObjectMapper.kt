@@ -46,8 +46,8 @@ class `AllAreaLevelsResponse$$JsonObjectMapper` : JsonMapper<AllAreaLevelsRespon
             "area_level3_id" == fieldName -> response.areaLevel3Id = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsInt else null
             "area_level3_name" == fieldName -> response.areaLevel3Name = parser.getValueAsString(null)
             "country_id" == fieldName -> response.countryId = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsInt else null
-            "latitude" == fieldName -> response.latitude = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsInt else null
-            "longitude" == fieldName -> response.longitude = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsInt else null
+            "latitude" == fieldName -> response.latitude = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsDouble else null
+            "longitude" == fieldName -> response.longitude = if (parser.currentToken != JsonToken.VALUE_NULL) parser.valueAsDouble else null
             "zip_code_name" == fieldName -> response.zipCodeName = parser.getValueAsString(null)
             "zip_or_postal_code" == fieldName -> response.zipOrPostalCode = parser.getValueAsString(null)
         }

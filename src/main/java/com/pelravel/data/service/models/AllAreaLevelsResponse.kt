@@ -32,7 +32,7 @@ data class AllAreaLevelsResponse(
 
         @SerializedName("latitude")
         @JsonField(name = ["latitude"])
-        var latitude: Int? = null,
+        var latitude: Double? = null,
 
         @SerializedName("area_level1_name")
         @JsonField(name = ["area_level1_name"])
@@ -48,7 +48,7 @@ data class AllAreaLevelsResponse(
 
         @SerializedName("longitude")
         @JsonField(name = ["longitude"])
-        var longitude: Int? = null,
+        var longitude: Double? = null,
 
         @SerializedName("zip_or_postal_code")
         @JsonField(name = ["zip_or_postal_code"])

@@ -51,9 +51,9 @@ class `AreaLevel1Response$$JsonObjectMapper` : JsonMapper<AreaLevel1Response>() 
 		} else if ("last_vowel_a_undotted" == fieldName) {
 			`object`.lastVowelAUndotted = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsBoolean else null
 		} else if ("latitude" == fieldName) {
-			`object`.latitude = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsInt else null
+			`object`.latitude = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsDouble else null
 		} else if ("longitude" == fieldName) {
-			`object`.longitude = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsInt else null
+			`object`.longitude = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsDouble else null
 		} else if ("order_id" == fieldName) {
 			`object`.orderId = if (jp.currentToken != JsonToken.VALUE_NULL) jp.valueAsInt else null
 		}

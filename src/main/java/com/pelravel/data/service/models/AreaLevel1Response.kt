@@ -28,7 +28,7 @@ data class AreaLevel1Response(
 
 	@SerializedName("latitude")
 	@field:JsonField(name = ["latitude"])
-	var latitude: Int? = null,
+	var latitude: Double? = null,
 
 	@SerializedName("area_level1_name")
 	@field:JsonField(name = ["area_level1_name"])
@@ -48,7 +48,7 @@ data class AreaLevel1Response(
 
 	@SerializedName("longitude")
 	@field:JsonField(name = ["longitude"])
-	var longitude: Int? = null,
+	var longitude: Double? = null,
 
 	var selected: Boolean? = null
 
@@ -59,18 +59,18 @@ data class AreaLevel1Response(
 		parcel.readValue(Int::class.java.classLoader) as? Int,
 		parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
 		parcel.readString(),
-		parcel.readValue(Int::class.java.classLoader) as? Int,
+		parcel.readValue(Double::class.java.classLoader) as? Double,
 		parcel.readString(),
 		parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
 		parcel.readValue(Int::class.java.classLoader) as? Int,
 		parcel.readValue(Int::class.java.classLoader) as? Int,
-		parcel.readValue(Int::class.java.classLoader) as? Int,
+		parcel.readValue(Double::class.java.classLoader) as? Double,
 		parcel.readValue(Boolean::class.java.classLoader) as? Boolean
 	)
 
 	/**
-	 * Order must match the Parcel constructor exactly. writeValue keeps nulls for the nullable Int
-	 * and Boolean fields, which a plain writeInt could not.
+	 * Order must match the Parcel constructor exactly. writeValue keeps nulls for the nullable Int,
+	 * Double and Boolean fields, which a plain writeInt could not.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeValue(areaLevel1Id)

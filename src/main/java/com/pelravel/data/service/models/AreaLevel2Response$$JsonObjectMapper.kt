@@ -42,9 +42,9 @@ class `AreaLevel2Response$$JsonObjectMapper` : JsonMapper<AreaLevel2Response>() 
         } else if ("country_id" == name) {
             instance!!.countryId = if (parser!!.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
         } else if ("latitude" == name) {
-            instance!!.latitude = if (parser!!.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
+            instance!!.latitude = if (parser!!.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsDouble
         } else if ("longitude" == name) {
-            instance!!.longitude = if (parser!!.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
+            instance!!.longitude = if (parser!!.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsDouble
         }
     }
 

@@ -14,11 +14,11 @@ import com.google.gson.annotations.SerializedName
 data class AreaLevel2Response(
     @SerializedName("area_level1_id") @JsonField(name = arrayOf("area_level1_id")) var areaLevel1Id: Int? = null,
     @SerializedName("area_level2_id") @JsonField(name = arrayOf("area_level2_id")) var areaLevel2Id: Int? = null,
-    @SerializedName("latitude") @JsonField(name = arrayOf("latitude")) var latitude: Int? = null,
+    @SerializedName("latitude") @JsonField(name = arrayOf("latitude")) var latitude: Double? = null,
     @SerializedName("area_level2_id_for_districts") @JsonField(name = arrayOf("area_level2_id_for_districts")) var areaLevel2IdForDistricts: Int? = null,
     @SerializedName("country_id") @JsonField(name = arrayOf("country_id")) var countryId: Int? = null,
     @SerializedName("area_level2_name") @JsonField(name = arrayOf("area_level2_name")) var areaLevel2Name: String? = null,
-    @SerializedName("longitude") @JsonField(name = arrayOf("longitude")) var longitude: Int? = null,
+    @SerializedName("longitude") @JsonField(name = arrayOf("longitude")) var longitude: Double? = null,
     var selected: Boolean? = null
 ) : Parcelable {
     /**
@@ -28,11 +28,11 @@ data class AreaLevel2Response(
     constructor(parcel: Parcel) : this(
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.readValue(Int::class.java.classLoader) as? Int,
+            parcel.readValue(Double::class.java.classLoader) as? Double,
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as? Int,
+            parcel.readValue(Double::class.java.classLoader) as? Double,
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean) {
     }
 

@@ -45,9 +45,9 @@ class `AreaLevel3Response$$JsonObjectMapper` : JsonMapper<AreaLevel3Response>() 
         } else if ("country_id" == fieldName) {
             obj.countryId = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsInt else null
         } else if ("latitude" == fieldName) {
-            obj.latitude = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsInt else null
+            obj.latitude = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsDouble else null
         } else if ("longitude" == fieldName) {
-            obj.longitude = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsInt else null
+            obj.longitude = if (jsonParser.currentToken != JsonToken.VALUE_NULL) jsonParser.valueAsDouble else null
         } else if ("zip_or_postal_code" == fieldName) {
             obj.zipOrPostalCode = jsonParser.getValueAsString(null)
         }

@@ -19,11 +19,11 @@ data class AreaLevel3Response(
         @SerializedName("area_level3_name")
         @JsonField(name = ["area_level3_name"]) var areaLevel3Name: String? = null,
         @SerializedName("latitude")
-        @JsonField(name = ["latitude"]) var latitude: Int? = null,
+        @JsonField(name = ["latitude"]) var latitude: Double? = null,
         @SerializedName("country_id")
         @JsonField(name = ["country_id"]) var countryId: Int? = null,
         @SerializedName("longitude")
-        @JsonField(name = ["longitude"]) var longitude: Int? = null,
+        @JsonField(name = ["longitude"]) var longitude: Double? = null,
         @SerializedName("zip_or_postal_code")
         @JsonField(name = ["zip_or_postal_code"]) var zipOrPostalCode: String? = null,
         var selected: Boolean? = null
@@ -38,16 +38,16 @@ data class AreaLevel3Response(
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
+            parcel.readValue(Double::class.java.classLoader) as? Double,
             parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.readValue(Int::class.java.classLoader) as? Int,
+            parcel.readValue(Double::class.java.classLoader) as? Double,
             parcel.readString(),
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean) {
     }
 
     /**
-     * writeValue is used for the nullable Int and Boolean fields so that null survives the round
-     * trip.
+     * writeValue is used for the nullable Int, Double and Boolean fields so that null survives the
+     * round trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(areaLevel2Id)

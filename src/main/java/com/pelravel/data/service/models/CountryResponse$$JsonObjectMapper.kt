@@ -43,6 +43,8 @@ class `CountryResponse$$JsonObjectMapper` : JsonMapper<CountryResponse>(){
             responseInstance!!.defaultPhoneCode = jsonParser!!.getValueAsString(null)
         } else if ("display_order" == fieldName) {
             responseInstance!!.displayOrder = if (jsonParser!!.currentToken == JsonToken.VALUE_NULL) null else Integer.valueOf(jsonParser.valueAsInt)
+        } else if ("is_default" == fieldName) {
+            responseInstance!!.default = jsonParser!!.valueAsBoolean
         } else if ("id" == fieldName) {
             responseInstance!!.id = if (jsonParser!!.currentToken == JsonToken.VALUE_NULL) null else Integer.valueOf(jsonParser.valueAsInt)
         } else if ("name" == fieldName) {
@@ -70,6 +72,7 @@ class `CountryResponse$$JsonObjectMapper` : JsonMapper<CountryResponse>(){
         if (responseInstance!!.displayOrder != null) {
             jsonGenerator!!.writeNumberField("display_order", responseInstance.displayOrder!!)
         }
+        jsonGenerator!!.writeBooleanField("is_default", responseInstance!!.default)
         if (responseInstance!!.id != null) {
             jsonGenerator!!.writeNumberField("id", responseInstance.id!!)
         }

@@ -52,11 +52,10 @@ class `ZipCodeResponse$$JsonObjectMapper` : JsonMapper<ZipCodeResponse>() {
                 instance.countryId = if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
             }
             "latitude" == name -> {
-                // valueAsInt truncates fractions, so a latitude of 41.9 is stored as 41.
-                instance.latitude = if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
+                instance.latitude = if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsDouble
             }
             "longitude" == name -> {
-                instance.longitude = if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsInt
+                instance.longitude = if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.valueAsDouble
             }
             "zip_or_postal_code" == name -> {
                 instance.zipOrPostalCode = parser.getValueAsString(null)

@@ -12,9 +12,9 @@ data class ZipCodeResponse(
     @JsonField(name = ["area_level3_name"])
     var areaLevel3Name: String? = null,
     @JsonField(name = ["latitude"])
-    var latitude: Int? = null,
+    var latitude: Double? = null,
     @JsonField(name = ["longitude"])
-    var longitude: Int? = null,
+    var longitude: Double? = null,
     @JsonField(name = ["zip_or_postal_code"])
     var zipOrPostalCode: String? = null,
     @JsonField(name = ["country_id"])

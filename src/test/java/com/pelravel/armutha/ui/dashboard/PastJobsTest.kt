@@ -1,6 +1,8 @@
 package com.pelravel.armutha.ui.dashboard
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelravel.armutha.R
 import com.pelravel.armutha.testing.AppDriver
@@ -13,11 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import java.net.URI
 import java.time.LocalDateTime
 
 /**
  * The past tab lists finished jobs, one row each; a job opens its detail with its quotes, and a quote opens its messages.
  * A job whose day passed without a quote reads "No quote received"; only a reviewed job shows the rating block.
+ * Ten jobs make a page; the next page loads when the list is scrolled to its end.
  */
 @RunWith(AndroidJUnit4::class)
 class PastJobsTest {
@@ -52,5 +57,30 @@ class PastJobsTest {
         val messages = driver.followNext()
         assertEquals(OldJobsMessagesActivity::class.java, messages.javaClass)
         assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().any { it.startsWith("Hello, I can do this for 1500") } })
+    }
+
+    @Test
+    fun laterPageThatFailedLoadsOnTheNextScroll() {
+        val driver = AppDriver()
+        val job = driver.startWithJob()
+        val store = Stands.marketplace.store
+        synchronized(store) {
+            job.cancelled = LocalDateTime.now()
+            repeat(10) { store.jobs.add(Job(store.newId(), job.user, store.services.getValue(101), 1, LocalDateTime.now()).apply { cancelled = LocalDateTime.now() }) }
+        }
+        driver.tap(driver.current.getString(R.string.tab2_projects))
+        driver.tap(driver.current.getString(R.string.past_jobs_tab))
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("Home Cleaning") })
+        val jobs = (driver.current as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<OldJobsFragment>().single().requireView().findViewById<RecyclerView>(R.id.jobsRv)
+        val port = URI(Stands.marketplace.baseUrl).port
+
+        Stands.marketplace.stop() // page 2, which holds the painting job, fails
+        jobs.smoothScrollBy(0, 100_000)
+        assertTrue(driver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
+        Stands.marketplace.start(port)
+        jobs.smoothScrollBy(0, 100_000)
+        assertTrue(driver.describe(), driver.waitUntil { driver.visibleTexts().contains("House Painting") })
     }
 }

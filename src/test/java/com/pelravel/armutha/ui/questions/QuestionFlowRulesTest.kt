@@ -43,6 +43,16 @@ class QuestionFlowRulesTest {
     }
 
     @Test
+    fun detailsOfEightyToNinetyNineCharactersLookGood() {
+        driver.startLoggedIn()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
+        driver.answerPaintingUpToDetails(activity)
+        driver.typeInto(activity, R.id.questionEditText, "Two bedrooms and the hall: white walls and grey doors. The ladders and dust covers are here.")
+        val texts = driver.visibleTexts(activity)
+        assertTrue(texts.toString(), "Looking good!" in texts && activity.getString(R.string.missing_something) !in texts)
+    }
+
+    @Test
     fun quittingMidwayAsksAndLeavesOnConfirm() {
         driver.startLoggedIn()
         val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102)) as FragmentActivity

@@ -9,7 +9,7 @@ import com.pelravel.armutha.utils.getEmoji
 enum class TextMessageStatus(@ColorRes val tint: Int, @StringRes val text: Int, val emoji: String) {
     BE_CAREFUL(R.color.red_darker, R.string.write_more_detail_warning, EmojiEnum.SLIGHTLY_SMILING.unicode.getEmoji()),
     MISSING_SOMETHING(R.color.yellow, R.string.missing_something, EmojiEnum.SMILING.unicode.getEmoji()),
-    LOOKING_GOOD(R.color.green_regular, R.string.missing_something, EmojiEnum.SMILING.unicode.getEmoji()),
+    LOOKING_GOOD(R.color.green_regular, R.string.looking_good, EmojiEnum.SMILING.unicode.getEmoji()),
     THANK_YOU(R.color.green_regular, R.string.thank_you, EmojiEnum.SUNGLASSES_SMILING.unicode.getEmoji()),
     TOO_MUCH(R.color.red_darker, R.string.bit_too_much, EmojiEnum.EXPLODING_HEAD.unicode.getEmoji());
 

@@ -1,7 +1,6 @@
 package com.pelravel.armutha.ui.questions.bnc.fragment
 
 import com.pelravel.armutha.ui.questions.fragment.BaseQuestionFragment
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -59,6 +58,7 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
 
     private var phoneTextWatcher: PhoneNumberFormattingTextWatcher? = null
     private lateinit var countryDisposable: Disposable
+    private var countriesDisposable: Disposable? = null
 
 
     override fun onCreateView(
@@ -81,6 +81,7 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
         if (!countryDisposable.isDisposed) {
             countryDisposable.dispose()
         }
+        countriesDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -225,9 +226,9 @@ class NewAskPhoneFragment : Hilt_NewAskPhoneFragment(){
         loginRegisterViewModel.consentChecked = isChecked
     }
 
-    @SuppressLint("CheckResult")
     private fun loadCountries() {
-        loginRegisterViewModel.getCountries().subscribe(this::populateCountries, Throwable::printStackTrace)
+        countriesDisposable?.dispose()
+        countriesDisposable = loginRegisterViewModel.getCountries().subscribe(this::populateCountries, Throwable::printStackTrace)
     }
 
     private fun populateCountries(countries: List<String>) {
