@@ -1,5 +1,6 @@
 package com.pelravel.armutha.ui.questions
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -31,10 +32,7 @@ class QuestionFlowRulesTest {
 
     @Test
     fun blockedKeywordInJobDetailsIsRefused() {
-        driver.startLoggedIn()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.answerPaintingUpToDetails(activity)
-        driver.typeInto(activity, R.id.questionEditText, "Call me on WhatsApp please")
+        val activity = detailsTyped("Call me on WhatsApp please")
         driver.continueQuestions(activity)
         val dialog = ShadowDialog.getLatestDialog()
         val message = "Please do not share contact details in the job description."
@@ -44,10 +42,7 @@ class QuestionFlowRulesTest {
 
     @Test
     fun detailsOfEightyToNinetyNineCharactersLookGood() {
-        driver.startLoggedIn()
-        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
-        driver.answerPaintingUpToDetails(activity)
-        driver.typeInto(activity, R.id.questionEditText, "Two bedrooms and the hall: white walls and grey doors. The ladders and dust covers are here.")
+        val activity = detailsTyped("Two bedrooms and the hall: white walls and grey doors. The ladders and dust covers are here.")
         val texts = driver.visibleTexts(activity)
         assertTrue(texts.toString(), "Looking good!" in texts && activity.getString(R.string.missing_something) !in texts)
     }
@@ -66,5 +61,14 @@ class QuestionFlowRulesTest {
         dialog.requireView().findViewById<View>(R.id.quitButton).performClick()
         driver.settle()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Answers the painting request up to its job-details page as a logged-in user and types [text] there. */
+    private fun detailsTyped(text: String): Activity {
+        driver.startLoggedIn()
+        val activity = driver.start(IntentHelper.getQuestionIntent(driver.current, 102))
+        driver.answerPaintingUpToDetails(activity)
+        driver.typeInto(activity, R.id.questionEditText, text)
+        return activity
     }
 }
